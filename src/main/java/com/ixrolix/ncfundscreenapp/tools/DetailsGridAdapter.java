@@ -1,0 +1,92 @@
+package com.ixrolix.ncfundscreenapp.tools;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.ixrolix.ncfundscreenapp.R;
+import com.ixrolix.ncfundscreenapp.response.ResAdvListInfo;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
+import java.util.List;
+
+//九宫格菜单
+public class DetailsGridAdapter extends BaseAdapter {
+    private Context mContext;
+    private List<ResAdvListInfo> listInfo;
+
+    public DetailsGridAdapter(Context context, List<ResAdvListInfo> listInfo){
+        this.listInfo = listInfo;
+        this.mContext = context;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list gives an empty grid instead of an error.
+        if(listInfo !=null){
+            return listInfo.size();
+        }else{
+            return 0;
+        }
+    }
+
+    @Override
+    public Object getItem(int position) {
+        if(listInfo!=null){
+            if(listInfo.size()>0)
+                listInfo.get(position).getAppUrl();
+        }
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;//设置Id
+    }
+
+    /**
+     * Views are reused through the ViewHolder tag and rebound on every call. The list is non-null
+     * here, because getCount is 0 otherwise. All four corners are rounded by 4dp in pixels, e.g.
+     * 12px at density 3.
+     */
+    @Override
+    public View getView(int Postion, View view, ViewGroup parent) {
+        ViewHolder holder ;
+        if(view == null){
+            // Inflated without a parent, so the layout params on the item root are not applied.
+            view = LayoutInflater.from(mContext).inflate(R.layout.main_grid_item,null);
+            holder = new ViewHolder();
+            //获取控件
+            holder.icon = (ImageView)view.findViewById(R.id.main_grid_img);
+            holder.text = (TextView)view.findViewById(R.id.main_grid_text);
+            view.setTag(holder);//绑定ViewHolder
+        }else{
+            holder = (ViewHolder)view.getTag();//取出ViewHolder
+        }
+
+        //设置文字与图片
+        Glide.with(mContext).load(listInfo.get(Postion).getImg())
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(new GranularRoundedCorners(QMUIDisplayHelper.dp2px(mContext,4),QMUIDisplayHelper.dp2px(mContext,4),QMUIDisplayHelper.dp2px(mContext,4),QMUIDisplayHelper.dp2px(mContext,4))))
+                .into(holder.icon);
+        holder.text.setText(listInfo.get(Postion).getTitle());//设置显示文字
+
+        return view;
+    }
+
+    public List<ResAdvListInfo> getListInfo() {
+        return listInfo;
+    }
+
+    private static class ViewHolder{
+        ImageView icon;
+        TextView text;
+    }
+}

@@ -1,0 +1,3 @@
+package com.ixrolix.ncfundscreenapp.tools;
+
+public class FindBusinessLeftListAdapter {}
