@@ -99,7 +99,7 @@ public class BasePresenter
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .baseUrl("https://fund-api.example/FundSystemAPI/")//请求接口网址
+                .baseUrl(System.getProperty("fund.api", "https://fund-api.example/FundSystemAPI/"))//请求接口网址，可由系统属性 fund.api 指定
                 .build();
         mReqBase = retrofit.create(ReqFundScreen.class);
     }

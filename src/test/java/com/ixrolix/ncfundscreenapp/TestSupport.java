@@ -1,0 +1,69 @@
+package com.ixrolix.ncfundscreenapp;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import fundserver.FundServer;
+
+/**
+ * Test helpers: one stand-in fund server per Robolectric sandbox, whose address the app reads
+ * through the fund.api setting, and a wait that runs the main looper while the app's requests
+ * come back.
+ */
+public final class TestSupport {
+    private static FundServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the server on a free port once and points the app at it. */
+    public static FundServer server() {
+        if (server == null) {
+            server = FundServer.start(0);
+            System.setProperty("fund.api", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** All views of a tree that are of the given class. */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                found.addAll(find(group.getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}
