@@ -131,9 +131,11 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
             @Override
             public void starUpdate(String url, String fileName) {
                 // The download id is passed to the activity so it can follow that download.
-                long updateId = BasePresenter.create().DownLoadApp((BaseActivity) getActivity());
-                Toast.makeText(getContext(),"更新下载中...",Toast.LENGTH_SHORT).show();
-                ((BaseActivity) getActivity()).UpdateListener(updateId);
+                if(BasePresenter.create().UpdatePerm(url,fileName,(BaseActivity) getActivity(),TAG)) {
+                    long updateId = BasePresenter.create().DownLoadApp((BaseActivity) getActivity());
+                    Toast.makeText(getContext(),"更新下载中...",Toast.LENGTH_SHORT).show();
+                    ((BaseActivity) getActivity()).UpdateListener(updateId);
+                }
             }
         },TAG,(BaseActivity)getActivity());
         return fBinding.getRoot();

@@ -134,9 +134,13 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
         BasePresenter.create().ToCheckVersion(false, new UpdateAppIfs() {
             @Override
             public void starUpdate(String title, String content) {
-                long updateId = BasePresenter.create().DownLoadApp((BaseActivity) getActivity());
-                Toast.makeText(getContext(), "更新下载中...", Toast.LENGTH_SHORT).show();
-                ((BaseActivity) getActivity()).UpdateListener(updateId);
+                // ToCheckVersion passes the download URL and the version, which UpdatePerm stores
+                // for DownLoadApp.
+                if (BasePresenter.create().UpdatePerm(title, content, (BaseActivity) getActivity(), TAG)) {
+                    long updateId = BasePresenter.create().DownLoadApp((BaseActivity) getActivity());
+                    Toast.makeText(getContext(), "更新下载中...", Toast.LENGTH_SHORT).show();
+                    ((BaseActivity) getActivity()).UpdateListener(updateId);
+                }
             }
         }, TAG, (BaseActivity) getActivity());
         return fBinding.getRoot();
@@ -744,7 +748,16 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                         rightListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         InitRiseDownImg();
                     }
-                    // 数据处理，判断是否加载完成
+                    if (rankObj.getPageInfo() != null && rankObj.getPageInfo().size() > 0) {
+                        // Each item goes into both adapters, so row i of the name list and row i
+                        // of the data list always describe the same fund.
+                        for (ResHomeRankInfo item : rankObj.getPageInfo()) {
+                            leftListAdapter.addData(item);
+                            rightListAdapter.addData(item);
+                        }
+                    }
+                    // 数据处理，判断是否加载完成 (after the rows are added: on empty lists
+                    // loadMoreEnd and loadMoreComplete do nothing)
                     if (rankObj.getCurrentPage() == rankObj.getPageCount()) {
                         leftListAdapter.getLoadMoreModule().loadMoreEnd();
                         rightListAdapter.getLoadMoreModule().loadMoreEnd();
@@ -752,14 +765,6 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                         if (rankObj.getPageCount() > rankObj.getCurrentPage()) {
                             leftListAdapter.getLoadMoreModule().loadMoreComplete();
                             rightListAdapter.getLoadMoreModule().loadMoreComplete();
-                        }
-                    }
-                    if (rankObj.getPageInfo() != null && rankObj.getPageInfo().size() > 0) {
-                        // Each item goes into both adapters, so row i of the name list and row i
-                        // of the data list always describe the same fund.
-                        for (ResHomeRankInfo item : rankObj.getPageInfo()) {
-                            leftListAdapter.addData(item);
-                            rightListAdapter.addData(item);
                         }
                     }
                 } else {
@@ -796,10 +801,14 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
     public void onLoadMore() {
         // Both lists share this listener. When only one of them has started loading, the other is
         // put into loading too, so both show the same footer state.
+        // loadMoreToLoading calls this listener again with both lists loading, and that call
+        // makes the one request.
         if (leftListAdapter.getLoadMoreModule().isLoading() && !rightListAdapter.getLoadMoreModule().isLoading()) {
             rightListAdapter.getLoadMoreModule().loadMoreToLoading();
+            return;
         } else if (rightListAdapter.getLoadMoreModule().isLoading() && !leftListAdapter.getLoadMoreModule().isLoading()) {
             leftListAdapter.getLoadMoreModule().loadMoreToLoading();
+            return;
         }
         // With no page loaded yet, the request restarts from the first index and its first tab at
         // page 1. Otherwise the next page is fetched, e.g. after page 2 it asks for page 3 with
