@@ -76,6 +76,10 @@ final class FundApi {
         return uploads.get(name);
     }
 
+    List<Map<String, Object>> feedbacks() {
+        return feedbacks;
+    }
+
     FundData data() {
         return data;
     }

@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -90,6 +91,11 @@ public final class FundServer {
     /** The last SMS code sent to the phone, or null if none was. */
     public String sentCode(String phone) {
         return api.sentCode(phone);
+    }
+
+    /** The feedback stored so far, oldest first: id, content, phone and images (the posted paths). */
+    public List<Map<String, Object>> feedbacks() {
+        return api.feedbacks();
     }
 
     public static void main(String[] args) {
