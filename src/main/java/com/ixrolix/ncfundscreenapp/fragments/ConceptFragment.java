@@ -326,15 +326,6 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
                     Log.d(TAG, "概念排行榜处理中");
                     if (rankResponse.isSuccess() && rankResponse.getResultObj() != null) {
                         rankObj = rankResponse.getResultObj();
-                        // When the current page is the last one, load-more ends on both lists,
-                        // e.g. page 3 of 3. Any lower page leaves further loading open.
-                        if (rankObj.getCurrentPage() == rankObj.getPageCount()) {
-                            mRankLeftAdapter.getLoadMoreModule().loadMoreEnd();
-                            mRankRightAdapter.getLoadMoreModule().loadMoreEnd();
-                        } else if (rankObj.getPageCount() > rankObj.getCurrentPage()) {
-                            mRankLeftAdapter.getLoadMoreModule().loadMoreComplete();
-                            mRankRightAdapter.getLoadMoreModule().loadMoreComplete();
-                        }
                         if (rankObj.getPageInfo() != null && rankObj.getPageInfo().size() > 0) {
                             // Both adapters get the same page data, so left and right rows stay
                             // index-aligned.
@@ -347,6 +338,16 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
                                     mRankRightAdapter.addData(rankInfo);
                                 }
                             }
+                        }
+                        // The load-more state is set after the rows, because setList resets it.
+                        // When the current page is the last one, load-more ends on both lists,
+                        // e.g. page 3 of 3. Any lower page leaves further loading open.
+                        if (rankObj.getCurrentPage() == rankObj.getPageCount()) {
+                            mRankLeftAdapter.getLoadMoreModule().loadMoreEnd();
+                            mRankRightAdapter.getLoadMoreModule().loadMoreEnd();
+                        } else if (rankObj.getPageCount() > rankObj.getCurrentPage()) {
+                            mRankLeftAdapter.getLoadMoreModule().loadMoreComplete();
+                            mRankRightAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     } else {
                         Log.d(TAG, String.format("%s或空Res", rankResponse.getMessage()));
@@ -383,6 +384,11 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
             mRankLeftAdapter.getLoadMoreModule().loadMoreToLoading();
         }
 
+        // Both lists call this for one load-more (loadMoreToLoading calls it again), so a page
+        // already being fetched, with the spinner shown, is not requested twice.
+        if (fBinding.conceptLoading.getVisibility() == View.VISIBLE) {
+            return;
+        }
         // No rank page has arrived yet, so start again from page 1.
         if (rankObj == null) {
             RequestConceptData(true, 1);

@@ -587,17 +587,6 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
                 Log.d(TAG,"行业排行榜处理中");
                 if (res.isSuccess() && res.getResultObj() != null){
                     rankObj = res.getResultObj();
-                    // If currentPage equals pageCount, load-more ends on both lists. If more pages
-                    // remain it only completes, e.g. page 2 of 3. When currentPage is above
-                    // pageCount, neither call is made.
-                    if (rankObj.getCurrentPage() == rankObj.getPageCount()){
-                        mRankLeftAdapter.getLoadMoreModule().loadMoreEnd();
-                        mRankRightAdapter.getLoadMoreModule().loadMoreEnd();
-                    }else if (rankObj.getPageCount() > rankObj.getCurrentPage()){
-                        mRankLeftAdapter.getLoadMoreModule().loadMoreComplete();
-                        mRankRightAdapter.getLoadMoreModule().loadMoreComplete();
-                    }
-
                     // The same page goes to both adapters so row n on the left always lines up
                     // with row n on the right. reSet replaces the rows; otherwise the page is
                     // appended.
@@ -612,6 +601,18 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
                                 mRankRightAdapter.addData(rankInfo);
                             }
                         }
+                    }
+
+                    // The load-more state is set after the rows, because setList resets it.
+                    // If currentPage equals pageCount, load-more ends on both lists. If more pages
+                    // remain it only completes, e.g. page 2 of 3. When currentPage is above
+                    // pageCount, neither call is made.
+                    if (rankObj.getCurrentPage() == rankObj.getPageCount()){
+                        mRankLeftAdapter.getLoadMoreModule().loadMoreEnd();
+                        mRankRightAdapter.getLoadMoreModule().loadMoreEnd();
+                    }else if (rankObj.getPageCount() > rankObj.getCurrentPage()){
+                        mRankLeftAdapter.getLoadMoreModule().loadMoreComplete();
+                        mRankRightAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }else{
                     Log.d(TAG,res.getMessage() + "或空Res");
@@ -697,6 +698,10 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
             mRankLeftAdapter.getLoadMoreModule().loadMoreToLoading();
         }
 
+        // Both lists call this for one load-more (loadMoreToLoading calls it again), so a page
+        // already being fetched, with the spinner shown, is not requested twice.
+        if (fBinding.findLoading.getVisibility() == View.VISIBLE)
+            return;
         // A null rankObj means no page has loaded yet, so the request starts over at page 1.
         // Otherwise it asks for the page after the last one received, e.g. currentPage 2 gives
         // page 3.
