@@ -378,17 +378,16 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
     public void onLoadMore() {
         // Only one module may have fired. Put the other into loading too, so both footers and the
         // scroll-follow branch agree.
+        // loadMoreToLoading calls this listener again with both lists loading, and that call
+        // makes the one request.
         if (mRankLeftAdapter.getLoadMoreModule().isLoading() && !mRankRightAdapter.getLoadMoreModule().isLoading()) {
             mRankRightAdapter.getLoadMoreModule().loadMoreToLoading();
+            return;
         } else if (mRankRightAdapter.getLoadMoreModule().isLoading() && !mRankLeftAdapter.getLoadMoreModule().isLoading()) {
             mRankLeftAdapter.getLoadMoreModule().loadMoreToLoading();
-        }
-
-        // Both lists call this for one load-more (loadMoreToLoading calls it again), so a page
-        // already being fetched, with the spinner shown, is not requested twice.
-        if (fBinding.conceptLoading.getVisibility() == View.VISIBLE) {
             return;
         }
+
         // No rank page has arrived yet, so start again from page 1.
         if (rankObj == null) {
             RequestConceptData(true, 1);

@@ -692,16 +692,16 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
 
     @Override
     public void onLoadMore() {
+        // loadMoreToLoading calls this listener again with both lists loading, and that call
+        // makes the one request.
         if (mRankLeftAdapter.getLoadMoreModule().isLoading() && !mRankRightAdapter.getLoadMoreModule().isLoading()){
             mRankRightAdapter.getLoadMoreModule().loadMoreToLoading();
+            return;
         }else if (mRankRightAdapter.getLoadMoreModule().isLoading() && !mRankLeftAdapter.getLoadMoreModule().isLoading()){
             mRankLeftAdapter.getLoadMoreModule().loadMoreToLoading();
+            return;
         }
 
-        // Both lists call this for one load-more (loadMoreToLoading calls it again), so a page
-        // already being fetched, with the spinner shown, is not requested twice.
-        if (fBinding.findLoading.getVisibility() == View.VISIBLE)
-            return;
         // A null rankObj means no page has loaded yet, so the request starts over at page 1.
         // Otherwise it asks for the page after the last one received, e.g. currentPage 2 gives
         // page 3.
