@@ -46,6 +46,12 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
     private RankLeftListAdapter leftListAdapter;
     private RankRightListAdapter rightListAdapter;
     private MainGridAdapter mGridAdapter;
+    /**
+     * True while a load-more request is out. Both lists call onLoadMore for one bottom reached
+     * (each list's own load-more, and loadMoreToLoading calls the listener again), so only the
+     * first call asks for the page.
+     */
+    private boolean isLoadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +117,7 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
                     @Override
                     public void onNext(@NonNull ResRank resRank) {
                         Log.d(TAG,String.format("排行榜%d处理中",rankType));
+                        isLoadingMore = false;
                         if(resRank.isSuccess()&&resRank.getResultObj()!=null){
                             rankObj = resRank.getResultObj();
                             // When the current page equals the page count, loading ends, e.g. page
@@ -139,6 +146,7 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG,"排行榜连接失败");
+                        isLoadingMore = false;
                         // Both lists show the failure, so a retry can come from either.
                         leftListAdapter.getLoadMoreModule().loadMoreFail();
                         rightListAdapter.getLoadMoreModule().loadMoreFail();
@@ -217,6 +225,9 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
             leftListAdapter.getLoadMoreModule().loadMoreToLoading();
         }
 
+        if(isLoadingMore)
+            return;
+        isLoadingMore = true;
         // No page has arrived yet, so page 1 is requested again. Otherwise the page after the last
         // one received is requested, e.g. 3 after 2.
         if(rankObj == null){

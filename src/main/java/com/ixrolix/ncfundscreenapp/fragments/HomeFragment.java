@@ -119,9 +119,10 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onGlobalLayout() {
                 // This runs on every layout pass of the root. Whenever the keyboard is not
-                // visible, the suggestion list is cleared and hidden, including after the keyboard
-                // is dismissed.
-                if (!QMUIKeyboardHelper.isKeyboardVisible(getActivity())){
+                // visible, a shown suggestion list is cleared and hidden, including after the
+                // keyboard is dismissed. An already hidden list is left alone: clearing it asks
+                // for another layout pass, which would come back here without end.
+                if (!QMUIKeyboardHelper.isKeyboardVisible(getActivity()) && fBinding.homeCheckList.getVisibility() == View.VISIBLE){
                     setupCheckFundList(false);
                 }
             }

@@ -63,6 +63,12 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
     private String mParam2;
     private int rankType = 1;
     private boolean isClicked = false;
+    /**
+     * True while a load-more request is out. Both lists call onLoadMore for one bottom reached
+     * (each list's own load-more, and loadMoreToLoading calls the listener again), so only the
+     * first call asks for the page.
+     */
+    private boolean isLoadingMore = false;
     public static MainFragment newInstance(String param1, String param2) {
         MainFragment fragment = new MainFragment();
         Bundle args = new Bundle();
@@ -130,10 +136,14 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
         BasePresenter.create().ToCheckVersion(false, new UpdateAppIfs() {
             @Override
             public void starUpdate(String url, String fileName) {
-                // The download id is passed to the activity so it can follow that download.
-                long updateId = BasePresenter.create().DownLoadApp((BaseActivity) getActivity());
-                Toast.makeText(getContext(),"更新下载中...",Toast.LENGTH_SHORT).show();
-                ((BaseActivity) getActivity()).UpdateListener(updateId);
+                // UpdatePerm stores the URL and version that DownLoadApp reads; the download starts
+                // only when it returns true. The download id is passed to the activity so it can
+                // follow that download.
+                if(BasePresenter.create().UpdatePerm(url,fileName,(BaseActivity) getActivity(),TAG)) {
+                    long updateId = BasePresenter.create().DownLoadApp((BaseActivity) getActivity());
+                    Toast.makeText(getContext(),"更新下载中...",Toast.LENGTH_SHORT).show();
+                    ((BaseActivity) getActivity()).UpdateListener(updateId);
+                }
             }
         },TAG,(BaseActivity)getActivity());
         return fBinding.getRoot();
@@ -350,6 +360,7 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
             @Override
             public void onNext(@NonNull ResRank rank) {
                 Log.d(TAG, String.format("排行榜%d处理中",MainFragment.this.rankType));
+                isLoadingMore = false;
                 if(rank.isSuccess() && rank.getResultObj() != null) {
                     rankObj = rank.getResultObj();
                     // A fresh load empties both lists and turns load-more back on, because an
@@ -387,6 +398,7 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.d(TAG,"排行榜连接失败");
+                isLoadingMore = false;
                 leftListAdapter.getLoadMoreModule().loadMoreFail();
                 rightListAdapter.getLoadMoreModule().loadMoreFail();
                 ((BaseActivity) getActivity()).setupLoading(false,fBinding.mainLoading);
@@ -547,6 +559,9 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
         else if (rightListAdapter.getLoadMoreModule().isLoading() && !leftListAdapter.getLoadMoreModule().isLoading()){
             leftListAdapter.getLoadMoreModule().loadMoreToLoading();
         }
+        if(isLoadingMore)
+            return;
+        isLoadingMore = true;
         // With no page received yet, the rank starts again from page 1 and the lists are cleared.
         if(rankObj == null) {
             InitRankList(rankType, 1, 10, true);

@@ -54,6 +54,12 @@ public class RankFragment extends BaseFragment implements OnLoadMoreListener {
      * onLoadMore uses it to pick the next page.
      */
     private ResRankObj rankObj;
+    /**
+     * True while a load-more request is out. Both lists call onLoadMore for one bottom reached
+     * (each list's own load-more, and loadMoreToLoading calls the listener again), so only the
+     * first call asks for the page.
+     */
+    private boolean isLoadingMore = false;
 
     public RankFragment() { }
 
@@ -147,6 +153,7 @@ public class RankFragment extends BaseFragment implements OnLoadMoreListener {
              @Override
              public void onNext(@NonNull ResRank resRank) {
                  Log.d(TAG, String.format("排行榜%d处理中",rankType));
+                 isLoadingMore = false;
                  if (resRank.isSuccess()&& resRank.getResultObj()!=null){
                      rankObj=resRank.getResultObj();
                      // For example, pageCount 3 with currentPage 2 marks loading complete so more
@@ -175,6 +182,7 @@ public class RankFragment extends BaseFragment implements OnLoadMoreListener {
              @Override
              public void onError(@NonNull Throwable e) {
                  Log.d(TAG, "排行榜连接失败");
+                 isLoadingMore = false;
                  // Both footers are marked failed together so they stay in the same state.
                  leftListAdapter.getLoadMoreModule().loadMoreFail();
                  rightListAdapter.getLoadMoreModule().loadMoreFail();
@@ -245,6 +253,8 @@ public class RankFragment extends BaseFragment implements OnLoadMoreListener {
             rightListAdapter.getLoadMoreModule().loadMoreToLoading();
         else if (rightListAdapter.getLoadMoreModule().isLoading()&&!leftListAdapter.getLoadMoreModule().isLoading())
             leftListAdapter.getLoadMoreModule().loadMoreToLoading();
+        if (isLoadingMore) return;
+        isLoadingMore = true;
         // With no response yet this starts again at page 1. Otherwise it asks for the next page,
         // for example currentPage 2 leads to page 3.
         if (rankObj==null)InitRankList(rankType,1,10);
