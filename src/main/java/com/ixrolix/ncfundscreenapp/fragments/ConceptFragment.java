@@ -57,6 +57,12 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
 
     private FragmentConceptBinding fBinding;
     private ResBusinessRankObj rankObj;
+    /**
+     * True while a load-more request is out. Both lists call onLoadMore for one bottom reached
+     * (each list's own load-more, and loadMoreToLoading calls the listener again), so only the
+     * first call asks for the page.
+     */
+    private boolean isLoadingMore = false;
 
     /**
      * Current concept code, set from the default-parameter response or from
@@ -324,6 +330,7 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
                 @Override
                 public void onNext(ResBusinessRank rankResponse) {
                     Log.d(TAG, "概念排行榜处理中");
+                    isLoadingMore = false;
                     if (rankResponse.isSuccess() && rankResponse.getResultObj() != null) {
                         rankObj = rankResponse.getResultObj();
                         if (rankObj.getPageInfo() != null && rankObj.getPageInfo().size() > 0) {
@@ -356,6 +363,7 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
 
                 @Override
                 public void onError(Throwable e) {
+                    isLoadingMore = false;
                     Log.d(TAG, String.format("概念排行榜连接失败:%s", e.getMessage()));
                     ShowLoadingView(false);
                 }
@@ -378,15 +386,14 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
     public void onLoadMore() {
         // Only one module may have fired. Put the other into loading too, so both footers and the
         // scroll-follow branch agree.
-        // loadMoreToLoading calls this listener again with both lists loading, and that call
-        // makes the one request.
         if (mRankLeftAdapter.getLoadMoreModule().isLoading() && !mRankRightAdapter.getLoadMoreModule().isLoading()) {
             mRankRightAdapter.getLoadMoreModule().loadMoreToLoading();
-            return;
         } else if (mRankRightAdapter.getLoadMoreModule().isLoading() && !mRankLeftAdapter.getLoadMoreModule().isLoading()) {
             mRankLeftAdapter.getLoadMoreModule().loadMoreToLoading();
-            return;
         }
+        if (isLoadingMore)
+            return;
+        isLoadingMore = true;
 
         // No rank page has arrived yet, so start again from page 1.
         if (rankObj == null) {

@@ -82,6 +82,12 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
      * the next-page number.
      */
     private ResBusinessRankObj rankObj;
+    /**
+     * True while a load-more request is out. Both lists call onLoadMore for one bottom reached
+     * (each list's own load-more, and loadMoreToLoading calls the listener again), so only the
+     * first call asks for the page.
+     */
+    private boolean isLoadingMore = false;
 
     public FindBusinessFragment() {
         // Required empty public constructor
@@ -585,6 +591,7 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
             @Override
             public void onNext(@NonNull ResBusinessRank res) {
                 Log.d(TAG,"行业排行榜处理中");
+                isLoadingMore = false;
                 if (res.isSuccess() && res.getResultObj() != null){
                     rankObj = res.getResultObj();
                     // The same page goes to both adapters so row n on the left always lines up
@@ -624,6 +631,7 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
 
             @Override
             public void onError(@NonNull Throwable e) {
+                isLoadingMore = false;
                 Log.d(TAG,String.format("行业排行榜连接失败:%s",e.getMessage()));
                 ShowLoadingView(false);
             }
@@ -692,15 +700,14 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
 
     @Override
     public void onLoadMore() {
-        // loadMoreToLoading calls this listener again with both lists loading, and that call
-        // makes the one request.
         if (mRankLeftAdapter.getLoadMoreModule().isLoading() && !mRankRightAdapter.getLoadMoreModule().isLoading()){
             mRankRightAdapter.getLoadMoreModule().loadMoreToLoading();
-            return;
         }else if (mRankRightAdapter.getLoadMoreModule().isLoading() && !mRankLeftAdapter.getLoadMoreModule().isLoading()){
             mRankLeftAdapter.getLoadMoreModule().loadMoreToLoading();
-            return;
         }
+        if (isLoadingMore)
+            return;
+        isLoadingMore = true;
 
         // A null rankObj means no page has loaded yet, so the request starts over at page 1.
         // Otherwise it asks for the page after the last one received, e.g. currentPage 2 gives

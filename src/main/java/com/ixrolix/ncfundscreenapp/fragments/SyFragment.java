@@ -72,6 +72,12 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
     private HomeRankListAdapter rightListAdapter;
 
     private ResHomeRankObj rankObj;
+    /**
+     * True while a load-more request is out. Both lists call onLoadMore for one bottom reached
+     * (each list's own load-more, and loadMoreToLoading calls the listener again), so only the
+     * first call asks for the page.
+     */
+    private boolean isLoadingMore = false;
     private HomeIconAdapter mGridAdapter;
     /**
      * Flag that suppresses one search when the search text is set from a picked result.
@@ -735,6 +741,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
             @Override
             public void onNext(@NonNull ResHomeRank resHomeRank) {
                 Log.d(TAG, String.format("排行榜(%d, %d)处理中", IconType, TabType));
+                isLoadingMore = false;
                 if (resHomeRank.isSuccess() && resHomeRank.getResultObj() != null) {
                     rankObj = resHomeRank.getResultObj();
                     // isInit is true for a first page after switching index, tab or sort
@@ -775,6 +782,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                isLoadingMore = false;
                 Log.d(TAG, "排行榜连接失败");
                 ((BaseActivity) getActivity()).setupLoading(false, fBinding.mainLoading);
                 // Both lists are marked failed together so load-more can be retried on either.
@@ -801,15 +809,14 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
     public void onLoadMore() {
         // Both lists share this listener. When only one of them has started loading, the other is
         // put into loading too, so both show the same footer state.
-        // loadMoreToLoading calls this listener again with both lists loading, and that call
-        // makes the one request.
         if (leftListAdapter.getLoadMoreModule().isLoading() && !rightListAdapter.getLoadMoreModule().isLoading()) {
             rightListAdapter.getLoadMoreModule().loadMoreToLoading();
-            return;
         } else if (rightListAdapter.getLoadMoreModule().isLoading() && !leftListAdapter.getLoadMoreModule().isLoading()) {
             leftListAdapter.getLoadMoreModule().loadMoreToLoading();
-            return;
         }
+        if (isLoadingMore)
+            return;
+        isLoadingMore = true;
         // With no page loaded yet, the request restarts from the first index and its first tab at
         // page 1. Otherwise the next page is fetched, e.g. after page 2 it asks for page 3 with
         // the current iconType and tabType.
