@@ -67,7 +67,7 @@ public class ConceptFragmentTest {
         right(root).getLoadMoreModule().loadMoreToLoading(); // the right list reached its end
         TestSupport.waitFor("page 2", () -> left(root).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End
                 && right(root).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
-        FindBusinessFragmentTest.settle(); // a second request for the same page would arrive meanwhile
+        TestSupport.settle(); // a second request for the same page would arrive meanwhile
         assertEquals(12, left(root).getData().size());
         assertEquals(12, right(root).getData().size());
     }

@@ -80,16 +80,6 @@ public class FindBusinessFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets any late response arrive. */
-    static void settle() {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static boolean drawn(View v) {
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bitmap));
@@ -128,7 +118,7 @@ public class FindBusinessFragmentTest {
         // Page 2 of 2 is the last: load-more ends on both lists.
         TestSupport.waitFor("page 2", () -> left().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End
                 && right().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
-        settle(); // a second request for the same page would arrive meanwhile
+        TestSupport.settle(); // a second request for the same page would arrive meanwhile
         assertEquals(12, left().getData().size());
         assertEquals(12, right().getData().size());
     }

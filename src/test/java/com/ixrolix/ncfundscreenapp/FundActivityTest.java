@@ -43,16 +43,6 @@ public class FundActivityTest {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
 
-    /** Clicks the action button of the open dialog that shows this text. */
-    static void clickDialogButton(Dialog dialog, String label) {
-        for (TextView v : TestSupport.find(dialog.getWindow().getDecorView(), TextView.class))
-            if (v.getText().toString().equals(label)) {
-                v.performClick();
-                return;
-            }
-        throw new AssertionError("no button " + label);
-    }
-
     @Test
     public void showsFundOfIntentAndLoadsPickedSuggestion() {
         FundActivity act = start("900001");
@@ -101,7 +91,7 @@ public class FundActivityTest {
         assertEquals(null, shadowOf(act).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        clickDialogButton(dialog, "好的");
+        TestSupport.click(dialog, "好的");
         assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
         SpTool.SpToolInstance(RuntimeEnvironment.getApplication()).SaveValue("NcUId", "NC100001");

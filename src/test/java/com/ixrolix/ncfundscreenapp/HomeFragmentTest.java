@@ -108,7 +108,7 @@ public class HomeFragmentTest {
 
         MainActivityTest.flingToEnd(left);
         TestSupport.waitFor("page 2", () -> l.getData().size() >= 20 && r.getData().size() >= 20 && !l.getLoadMoreModule().isLoading());
-        MainActivityTest.settle();
+        TestSupport.settle();
         MainActivityTest.assertRankedRows(l.getData(), 20);
         assertEquals(MainActivityTest.codes(l.getData()), MainActivityTest.codes(r.getData()));
     }

@@ -53,13 +53,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Lets any further response that is on its way arrive. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static List<String> codes(List<ResRankInfo> rows) {
         return rows.stream().map(ResRankInfo::getFCode).collect(Collectors.toList());
     }
@@ -100,14 +93,14 @@ public class MainActivityTest {
         flingToEnd(left);
         TestSupport.waitFor("page 2", () -> l.getData().size() >= 20 && r.getData().size() >= 20
                 && !l.getLoadMoreModule().isLoading());
-        settle();
+        TestSupport.settle();
         assertRankedRows(l.getData(), 20);
         assertEquals(codes(l.getData()), codes(r.getData()));
 
         // page 3 of 3 ends loading in both lists
         flingToEnd(left);
         TestSupport.waitFor("page 3", () -> l.getData().size() >= 30 && !l.getLoadMoreModule().isLoading());
-        settle();
+        TestSupport.settle();
         assertRankedRows(l.getData(), 30);
         assertEquals(codes(l.getData()), codes(r.getData()));
         assertEquals(LoadMoreStatus.End, l.getLoadMoreModule().getLoadMoreStatus());

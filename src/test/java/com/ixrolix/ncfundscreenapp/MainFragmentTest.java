@@ -65,7 +65,7 @@ public class MainFragmentTest {
 
         MainActivityTest.flingToEnd(left);
         TestSupport.waitFor("page 2", () -> l.getData().size() >= 20 && r.getData().size() >= 20 && !l.getLoadMoreModule().isLoading());
-        MainActivityTest.settle();
+        TestSupport.settle();
         MainActivityTest.assertRankedRows(l.getData(), 20);
 
         // picking 抗风险 (type 3) reloads page 1 of that type
@@ -107,7 +107,7 @@ public class MainFragmentTest {
         TestSupport.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof QMUIDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        FundActivityTest.clickDialogButton(dialog, "下载更新");
+        TestSupport.click(dialog, "下载更新");
 
         assertEquals("更新下载中...", ShadowToast.getTextOfLatestToast());
         DownloadManager dm = (DownloadManager) act.getSystemService(Context.DOWNLOAD_SERVICE);

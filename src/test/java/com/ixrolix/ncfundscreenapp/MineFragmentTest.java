@@ -123,12 +123,6 @@ public class MineFragmentTest {
         assertEquals(7, grid().getAdapter().getCount());
     }
 
-    private static void clickText(Dialog dialog, String text) {
-        TestSupport.find(dialog.getWindow().getDecorView(), TextView.class).stream()
-                .filter(v -> text.contentEquals(v.getText())).findFirst().get().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void devicePhone(String number) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(number);
@@ -263,7 +257,7 @@ public class MineFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(TestSupport.find(dialog.getWindow().getDecorView(), TextView.class).stream()
                 .anyMatch(v -> v.getText().toString().contains("020-12345678")));
-        clickText(dialog, "拨打");
+        TestSupport.click(dialog, "拨打");
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:020-12345678", dial.getDataString());
@@ -301,7 +295,7 @@ public class MineFragmentTest {
         Dialog before = ShadowDialog.getLatestDialog();
         clickItem(5);
         TestSupport.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != before);
-        clickText(ShadowDialog.getLatestDialog(), "下载更新");
+        TestSupport.click(ShadowDialog.getLatestDialog(), "下载更新");
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
         assertEquals(201, settings.requestCode);
@@ -317,7 +311,7 @@ public class MineFragmentTest {
         Dialog second = ShadowDialog.getLatestDialog();
         clickItem(5);
         TestSupport.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != second);
-        clickText(ShadowDialog.getLatestDialog(), "下载更新");
+        TestSupport.click(ShadowDialog.getLatestDialog(), "下载更新");
         assertEquals("更新下载中...", ShadowToast.getTextOfLatestToast());
         assertEquals(2, shadowOf(downloads).getRequestCount());
         int rows = 0;

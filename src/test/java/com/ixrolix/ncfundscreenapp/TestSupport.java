@@ -3,9 +3,11 @@ package com.ixrolix.ncfundscreenapp;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,21 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets any further response that is on its way arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Clicks the text (a dialog's button) that shows this label, and runs the main looper. */
+    public static void click(Dialog dialog, String label) {
+        find(dialog.getWindow().getDecorView(), TextView.class).stream()
+                .filter(v -> label.contentEquals(v.getText())).findFirst().get().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** All views of a tree that are of the given class. */
