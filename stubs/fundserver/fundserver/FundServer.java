@@ -4,7 +4,7 @@
  * /FundSystemAPI/api/UserInfo/ from the data file (system property fund.data, default
  * stubs/fundserver/funds.json). It also serves its own placeholder images
  * (/FundSystemAPI/image/ph/<name>.png), the uploaded pictures (/FundSystemAPI/image/upload/<file>)
- * and small HTML pages for the advert links (/FundSystemAPI/page/<name>?code=<fund code>).
+ * and a plain page for each advert link (/FundSystemAPI/page/<name>).
  *
  * LoginToken takes username and password from its query and issues a random token; every other
  * call under api/ needs "Authorization: Bearer <token>" and answers "401 Unauthorized" without it.
@@ -173,65 +173,22 @@ public final class FundServer {
             sendJson(ex, 200, result);
     }
 
-    /** An advert link's page: its title, and the fund of ?code= when given. */
+    /** An advert link's page: a plain page with the advert's title. */
     private void page(HttpExchange ex, String name) throws IOException {
-        FundData data = api.data();
         String title = null;
-        for (List<FundData.Advert> slot : data.adverts.values())
+        for (List<FundData.Advert> slot : api.data().adverts.values())
             for (FundData.Advert a : slot)
                 if (a.url != null && (a.url.equals("/page/" + name) || a.url.startsWith("/page/" + name + "?")))
                     title = a.title;
-        if (title == null) {
-            send(ex, 404, "text/html; charset=utf-8", html("页面不存在", "<p>页面不存在</p>"));
-            return;
-        }
-        String code = FundApi.parseQuery(ex.getRequestURI().getRawQuery()).getOrDefault("code", "");
-        StringBuilder b = new StringBuilder();
-        if (code.isEmpty()) {
-            b.append("<p>").append(esc(title)).append("：共收录 ").append(data.funds.size()).append(" 只基金。</p>");
-        } else {
-            FundData.Fund f = api.fund(code);
-            if (f == null) {
-                b.append("<p>没有找到该基金：").append(esc(code)).append("</p>");
-            } else {
-                b.append("<h2>").append(esc(f.name)).append(" ").append(esc(f.code)).append("</h2><table>");
-                row(b, "类型", f.type);
-                row(b, "单位净值(" + f.date + ")", String.format(Locale.ROOT, "%.4f", f.unitNet));
-                row(b, "规模", String.format(Locale.ROOT, "%.2f亿元", f.scale));
-                row(b, "日涨幅", FundApi.rate(f.rates.day));
-                row(b, "周涨幅", FundApi.rate(f.rates.week));
-                row(b, "月涨幅", FundApi.rate(f.rates.month));
-                row(b, "季度涨幅", FundApi.rate(f.rates.month3));
-                row(b, "半年涨幅", FundApi.rate(f.rates.month6));
-                row(b, "年涨幅", FundApi.rate(f.rates.year));
-                // Score titles are the rank-type grid's titles (slot 3, link = rank type)
-                List<FundData.Advert> types = data.adverts.get("3");
-                for (int i = 0; i < f.scores.size(); i++) {
-                    String t = "评分" + (i + 1);
-                    if (types != null)
-                        for (FundData.Advert a : types)
-                            if (String.valueOf(i + 1).equals(a.url))
-                                t = a.title;
-                    row(b, t, String.format(Locale.ROOT, "%.1f", f.scores.get(i)));
-                }
-                b.append("</table><h3>前十大持仓</h3><table>");
-                for (com.google.gson.JsonArray h : f.holdings) {
-                    String s = h.get(0).getAsString();
-                    row(b, data.stocks.getOrDefault(s, s) + " " + s, String.format(Locale.ROOT, "%.2f%%", h.get(1).getAsDouble()));
-                }
-                b.append("</table>");
-            }
-        }
-        send(ex, 200, "text/html; charset=utf-8", html(title, b.toString()));
+        if (title == null)
+            send(ex, 404, "text/html; charset=utf-8", html("页面不存在"));
+        else
+            send(ex, 200, "text/html; charset=utf-8", html(title));
     }
 
-    private static void row(StringBuilder b, String k, String v) {
-        b.append("<tr><td>").append(esc(k)).append("</td><td>").append(esc(v)).append("</td></tr>");
-    }
-
-    private static byte[] html(String title, String body) {
+    private static byte[] html(String title) {
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>")
+                + "<title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1></body></html>")
                 .getBytes(StandardCharsets.UTF_8);
     }
 
