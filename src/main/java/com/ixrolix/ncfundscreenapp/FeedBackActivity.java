@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.LinkedList;
 
 import okhttp3.MediaType;
@@ -51,9 +52,14 @@ public class FeedBackActivity extends BaseActivity {
      */
     private LinkedList<File> selectList;
     /**
-     * Server paths returned by picture uploads, joined with commas when the form is posted.
+     * Server paths returned by picture uploads, index n-1 for slot n, joined with commas when the
+     * form is posted.
      */
     private LinkedList<String> picList;
+    /**
+     * Uploads of the current submit that have not completed yet.
+     */
+    private int pendingPics;
     /**
      * Slot (1 to 5) of the add button tapped last. The picker result is placed in this slot.
      */
@@ -260,10 +266,12 @@ public class FeedBackActivity extends BaseActivity {
                     Toast.makeText(FeedBackActivity.this, "请输入联系方式", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // With pictures, the form is posted from the upload callbacks instead of here.
+                // With pictures, the form is posted once, after the last upload completes.
                 if (selectList != null && selectList.size() > 0) {
-                    for (File file : selectList) {
-                        LoadPic(file);
+                    picList = new LinkedList<>(Collections.nCopies(selectList.size(), (String) null));
+                    pendingPics = selectList.size();
+                    for (int i = 0; i < selectList.size(); i++) {
+                        LoadPic(selectList.get(i), i);
                     }
                 } else {
                     CommitFeedBackInfo();
@@ -364,9 +372,9 @@ public class FeedBackActivity extends BaseActivity {
 
     /**
      * Compresses one picture with Luban and uploads the result. Each picture passed in gets its
-     * own compression and upload.
+     * own compression and upload; the returned path is stored at index slot of picList.
      */
-    private void LoadPic(File file) {
+    private void LoadPic(File file, int slot) {
         Luban.with(this)
                 .load(file)
                 .ignoreBy(512)
@@ -395,17 +403,8 @@ public class FeedBackActivity extends BaseActivity {
                                     if (TextUtils.isEmpty(resOnlyObj.getResultObj())) {
                                         Toast.makeText(FeedBackActivity.this, "得到地址null", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        if (picList == null) {
-                                            picList = new LinkedList<>();
-                                        }
                                         String path = resOnlyObj.getResultObj().substring(resOnlyObj.getResultObj().indexOf("/image/") + 1);
-                                        // Replaces the entry at localPic - 1 when the list is long
-                                        // enough, otherwise appends.
-                                        if (picList.size() >= localPic) {
-                                            picList.set(localPic - 1, path);
-                                        } else {
-                                            picList.add(path);
-                                        }
+                                        picList.set(slot, path);
                                     }
                                 } else {
                                     Toast.makeText(FeedBackActivity.this, resOnlyObj.getMessage(), Toast.LENGTH_SHORT).show();
@@ -414,25 +413,28 @@ public class FeedBackActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // The upload failed. onComplete does not follow an error, so no
-                                // form is posted for this picture.
+                                // The upload failed. onComplete does not follow an error, so the
+                                // form is not posted.
                                 Log.d(TAG, "上传图片失败");
                             }
 
                             @Override
                             public void onComplete() {
                                 Log.d(TAG, "上传图片成功");
-                                // Runs after every upload that completes. The form is posted with
-                                // whatever paths picList holds at that moment.
-                                CommitFeedBackInfo();
+                                // The last upload to complete posts the form once, with the
+                                // paths that came back.
+                                if (--pendingPics == 0) {
+                                    picList.removeAll(Collections.singleton(null));
+                                    CommitFeedBackInfo();
+                                }
                             }
                         });
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Compression failed. This file is neither uploaded nor does it trigger
-                        // posting the form.
+                        // Compression failed. This file is not uploaded, so the form is not
+                        // posted.
                         Log.d(TAG, "处理图片异常:" + e.toString());
                     }
                 }).launch();

@@ -40,11 +40,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import fundserver.FundServer;
 
@@ -202,20 +203,24 @@ public class FeedBackActivityTest {
         field(R.id.feedContent).setText("截图见附件");
         field(R.id.feedCallNum).setText("13800138000");
         int stored = server.feedbacks().size();
-        commit();
-        // The form is posted after each upload; the last post carries both pictures
-        TestSupport.waitFor("feedback with two pictures", () -> server.feedbacks().size() > stored
-                && ((List<?>) server.feedbacks().get(server.feedbacks().size() - 1).get("images")).size() == 2);
-        Map<String, Object> last = server.feedbacks().get(server.feedbacks().size() - 1);
-        assertEquals("截图见附件", last.get("content"));
-        List<Long> sizes = new ArrayList<>();
-        for (Object path : (List<?>) last.get("images")) {
-            assertTrue(path.toString(), path.toString().startsWith("image/upload/"));
-            sizes.add(served(path.toString()));
+        Set<Object> paths = new HashSet<>();
+        for (int submit = 1; submit <= 2; submit++) {
+            int posted = stored + submit;
+            commit();
+            // Each submit posts once, after both uploads, with new paths in slot order
+            TestSupport.waitFor("feedback " + submit, () -> server.feedbacks().size() >= posted);
+            TestSupport.settle();
+            assertEquals(posted, server.feedbacks().size());
+            Map<String, Object> last = server.feedbacks().get(posted - 1);
+            assertEquals("截图见附件", last.get("content"));
+            List<?> images = (List<?>) last.get("images");
+            assertEquals(2, images.size());
+            for (Object path : images) {
+                assertTrue(path.toString(), path.toString().startsWith("image/upload/") && paths.add(path));
+            }
+            assertTrue(served(images.get(0).toString()) < large.length());
+            assertEquals(small.length(), served(images.get(1).toString()));
         }
-        Collections.sort(sizes);
-        assertEquals(small.length(), (long) sizes.get(0));
-        assertTrue(sizes.get(1) < large.length());
         TestSupport.waitFor("server's message", () -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.ixrolix.ncfundscreenapp.fragments.MainFragment;
 import com.ixrolix.ncfundscreenapp.tools.RankLeftListAdapter;
 import com.ixrolix.ncfundscreenapp.tools.RankRightListAdapter;
@@ -67,13 +68,20 @@ public class MainFragmentTest {
         TestSupport.waitFor("page 2", () -> l.getData().size() >= 20 && r.getData().size() >= 20 && !l.getLoadMoreModule().isLoading());
         TestSupport.settle();
         MainActivityTest.assertRankedRows(l.getData(), 20);
+        MainActivityTest.flingToEnd(left);
+        TestSupport.waitFor("last page", () -> l.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        MainActivityTest.assertRankedRows(l.getData(), 30);
 
-        // picking 抗风险 (type 3) reloads page 1 of that type
+        // picking 抗风险 (type 3) after the last page reloads page 1 of that type, and it loads more
         grid.performItemClick(null, 2, 2);
         TestSupport.waitFor("type 3", () -> MainActivityTest.codes(l.getData()).equals(HomeFragmentTest.serverPage1(3)));
         assertEquals("抗风险", ((TextView) act.findViewById(R.id.mainRankText)).getText().toString());
         assertEquals(MainActivityTest.codes(l.getData()), MainActivityTest.codes(r.getData()));
         MainActivityTest.assertRankedRows(l.getData(), 10);
+        MainActivityTest.flingToEnd(left);
+        TestSupport.waitFor("type 3 page 2", () -> l.getData().size() >= 20 && !l.getLoadMoreModule().isLoading());
+        TestSupport.settle();
+        MainActivityTest.assertRankedRows(l.getData(), 20);
     }
 
     @Test

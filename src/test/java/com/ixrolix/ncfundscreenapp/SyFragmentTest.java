@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.ToDoubleFunction;
 
@@ -196,6 +197,7 @@ public class SyFragmentTest {
     public void sortButtonsReloadByPeriodAndFlipRiseAndFall() {
         HomeActivity activity = start();
         View home = home(activity);
+        List<String> indexOrder = codes(left(activity).getData());
         ImageView day = home.findViewById(R.id.dayRankRoteImg), week = home.findViewById(R.id.weekRankRoteImg);
 
         day.performClick();
@@ -211,6 +213,22 @@ public class SyFragmentTest {
         week.performClick();
         TestSupport.waitFor("week sort flipped", () -> Integer.valueOf(1).equals(week.getTag()));
         assertSorted(left(activity).getData(), r -> rate(r.getWeekRate()), false);
+
+        // After a sort (year, lowest first), another tab lists the index's own ranking on every page.
+        List<QMUITabView> tabs = TestSupport.find(home.findViewById(R.id.homeFragCenterTab), QMUITabView.class);
+        tap(tabs.get(1));
+        TestSupport.waitFor("stock tab", () -> left(activity).getData().stream().allMatch(r -> r.getName().endsWith("股票")));
+        ImageView year = home.findViewById(R.id.yearRankRoteImg);
+        year.performClick();
+        TestSupport.waitFor("year sort", () -> Integer.valueOf(0).equals(year.getTag()));
+        tap(tabs.get(0));
+        TestSupport.waitFor("index ranking", () -> codes(left(activity).getData()).equals(indexOrder));
+        left(activity).getLoadMoreModule().loadMoreToLoading();
+        TestSupport.waitFor("page 2", () -> left(activity).getData().size() >= 20 && !left(activity).getLoadMoreModule().isLoading());
+        left(activity).getLoadMoreModule().loadMoreToLoading();
+        TestSupport.waitFor("last page", () -> left(activity).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertRanked(activity, 30);
+        assertEquals(30, new HashSet<>(codes(left(activity).getData())).size());
     }
 
     @Test

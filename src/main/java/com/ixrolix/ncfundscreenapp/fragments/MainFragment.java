@@ -371,17 +371,6 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                         leftListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         rightListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     }
-                    // On the last page, load-more is ended so no further page is requested. Pages
-                    // before the last only finish the current load. If currentPage is past
-                    // pageCount, neither branch runs.
-                    if(rankObj.getCurrentPage() == rankObj.getPageCount()) {
-                        leftListAdapter.getLoadMoreModule().loadMoreEnd();
-                        rightListAdapter.getLoadMoreModule().loadMoreEnd();
-                    }
-                    else if(rankObj.getPageCount() > rankObj.getCurrentPage()){
-                        leftListAdapter.getLoadMoreModule().loadMoreComplete();
-                        rightListAdapter.getLoadMoreModule().loadMoreComplete();
-                    }
                     if (rankObj.getPageInfo() != null && rankObj.getPageInfo().size() > 0){
                         // Each row goes into both adapters, so position i in the left list always
                         // matches position i in the right list.
@@ -389,6 +378,18 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                             leftListAdapter.addData(i);
                             rightListAdapter.addData(i);
                         }
+                    }
+                    // On the last page, load-more is ended so no further page is requested. Pages
+                    // before the last only finish the current load. If currentPage is past
+                    // pageCount, neither branch runs. The state is set after the rows are added,
+                    // because on empty lists both calls do nothing.
+                    if(rankObj.getCurrentPage() == rankObj.getPageCount()) {
+                        leftListAdapter.getLoadMoreModule().loadMoreEnd();
+                        rightListAdapter.getLoadMoreModule().loadMoreEnd();
+                    }
+                    else if(rankObj.getPageCount() > rankObj.getCurrentPage()){
+                        leftListAdapter.getLoadMoreModule().loadMoreComplete();
+                        rightListAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }else {
                     Log.d(TAG,rank.getMessage()+"或空Res");

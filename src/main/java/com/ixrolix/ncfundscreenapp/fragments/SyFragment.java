@@ -425,6 +425,8 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                     tabPosition = index;
                     // 更新TabId
                     tabType = mGridAdapter.getListInfo().get(iconPosition).getTList().get(index).getTId();
+                    // The sort icons are reset below, so the tab lists the index's own ranking
+                    iconType = mGridAdapter.getListInfo().get(iconPosition).getAdId();
                     // 打开APP加载动画
                     ((BaseActivity) getActivity()).setupLoading(true, fBinding.mainLoading);
                     isResetRiseDown = true;
