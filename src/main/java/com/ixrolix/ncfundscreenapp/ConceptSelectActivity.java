@@ -80,11 +80,11 @@ public class ConceptSelectActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Marks the new item and copies its code before the previous item is cleared. Both
-                // rows are then redrawn.
+                // Marks the new item and copies its code before the previous item, if another one,
+                // is cleared. Both rows are then redrawn.
                 mAdapter.getData().get(position).setSelected(true);
                 mCode.replace(0, mCode.length(), mAdapter.getData().get(position).getCode());
-                if (mSelectedItem!=-1) {
+                if (mSelectedItem!=-1 && mSelectedItem!=position) {
                     mAdapter.getData().get(mSelectedItem).setSelected(false);
                     mAdapter.notifyItemChanged(mSelectedItem);
 
@@ -372,11 +372,9 @@ public class ConceptSelectActivity extends BaseActivity {
                             ResConceptSelectObj obj = resConceptSelect.getResultObj().get(i);
                             mAdapter.addData(new ConceptSelectListSection(true, obj.getInitial(), null, false));
                             countOfItem++;
-                            if (i != resConceptSelect.getResultObj().size() -1) {
-                                // 记录各字母分组头部的位置，最后一组除外
-                                Log.d("字母标记:", obj.getInitial());
-                                ChangeWords(obj.getInitial().charAt(0), true, countOfItem);
-                            }
+                            // 记录各字母分组头部的位置
+                            Log.d("字母标记:", obj.getInitial());
+                            ChangeWords(obj.getInitial().charAt(0), true, countOfItem);
                             if (obj.getListInfo()!=null&&obj.getListInfo().size()>0) {
                                 for (ResConceptSelectInfo info : obj.getListInfo()) {
                                     mAdapter.addData(new ConceptSelectListSection(false, info.getName(), info.getCode(), false));

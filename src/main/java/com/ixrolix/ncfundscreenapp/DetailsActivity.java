@@ -48,6 +48,11 @@ public class DetailsActivity extends BaseActivity {
     private CheckFundListAdapter mCheckFundListAdapter;
     // Set when a suggestion is picked, so the resulting text change does not start a new search
     private boolean isClicked = false;
+    /**
+     * The suggestion request in flight. The next text change drops it, so a late reply never shows
+     * suggestions for older text.
+     */
+    private Disposable checkRequest;
     private DetailsDatesAdapter dAdapter;
     private DetailsListAdapter lAdapter;
     private DetailsGridAdapter gAdapter;
@@ -88,10 +93,11 @@ public class DetailsActivity extends BaseActivity {
         lAdapter = new DetailsListAdapter(R.layout.details_top_10_item,new ArrayList<>());
         mBinding.detailsRecycler.setAdapter(lAdapter);
 
-        setupLoading(true, mBinding.detailLoading);
         InitAdv();
         String FundCode = getIntent().getStringExtra("FundCode");
         if(!TextUtils.isEmpty(FundCode)){
+            // Only the details request hides the spinner, so it shows only when a code is loaded.
+            setupLoading(true, mBinding.detailLoading);
             // This runs before the TextWatcher below is added, so filling in a passed code does
             // not start a suggestion search.
             mBinding.detailsSearch.setText(FundCode);
@@ -106,6 +112,7 @@ public class DetailsActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (checkRequest != null) checkRequest.dispose();
                 // Clearing the box, or leaving only spaces, hides the suggestion list and sends no
                 // request.
                 if(TextUtils.isEmpty(s.toString().trim())){
@@ -122,6 +129,7 @@ public class DetailsActivity extends BaseActivity {
                 BasePresenter.create().RequestCheckFund(DetailsActivity.this, TAG, s.toString().trim(), new Observer<ResCheckFund>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        checkRequest = d;
                         Log.d(TAG, "检索连接中");
                     }
 
@@ -299,11 +307,11 @@ public class DetailsActivity extends BaseActivity {
                     mBinding.detailsUnit.setText(resFundDetails.getResultObj().getUnitNet());
                     mBinding.detailsRate.setText(resFundDetails.getResultObj().getProfitRate());
                     List<DetailsDate> dates = new ArrayList<>();
-                    Log.d(TAG, resFundDetails.getResultObj().getWeekRate());
-                    Log.d(TAG, resFundDetails.getResultObj().getMonthRate());
-                    Log.d(TAG, resFundDetails.getResultObj().getMonthRate3());
-                    Log.d(TAG, resFundDetails.getResultObj().getMonthRate6());
-                    Log.d(TAG, resFundDetails.getResultObj().getYearRate());
+                    Log.d(TAG, String.valueOf(resFundDetails.getResultObj().getWeekRate()));
+                    Log.d(TAG, String.valueOf(resFundDetails.getResultObj().getMonthRate()));
+                    Log.d(TAG, String.valueOf(resFundDetails.getResultObj().getMonthRate3()));
+                    Log.d(TAG, String.valueOf(resFundDetails.getResultObj().getMonthRate6()));
+                    Log.d(TAG, String.valueOf(resFundDetails.getResultObj().getYearRate()));
                     // The period row always has these five entries in this order: week, month,
                     // quarter, half year and year.
                     dates.add(new DetailsDate("周涨幅", resFundDetails.getResultObj().getWeekRate()));

@@ -128,8 +128,16 @@ public class FeedBackActivity extends BaseActivity {
                             String selection = MediaStore.Images.Media._ID + "=" + id;
                             path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                         } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                            Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                            path = getImagePath(contentUri, null);
+                            // Newer versions give the file's path, as "raw:/storage/.../a.jpg", or
+                            // its media id, as "msf:42", instead of a plain download id.
+                            if (docId.startsWith("raw:")) {
+                                path = docId.substring(4);
+                            } else if (docId.startsWith("msf:")) {
+                                path = getImagePath(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(docId.substring(4))), null);
+                            } else {
+                                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                                path = getImagePath(contentUri, null);
+                            }
                         }
                     } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                         path = getImagePath(uri, null);
@@ -414,8 +422,9 @@ public class FeedBackActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // The upload failed. onComplete does not follow an error, so the
-                                // form is not posted.
+                                // form is not posted, and the user is told.
                                 Log.d(TAG, "上传图片失败");
+                                Toast.makeText(FeedBackActivity.this, "图片上传失败，请重试", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -434,8 +443,9 @@ public class FeedBackActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Compression failed. This file is not uploaded, so the form is not
-                        // posted.
+                        // posted, and the user is told.
                         Log.d(TAG, "处理图片异常:" + e.toString());
+                        Toast.makeText(FeedBackActivity.this, "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
     }

@@ -48,6 +48,11 @@ public class FundActivity extends BaseActivity {
      * setText causes. It stops a picked code from starting a new lookup.
      */
     private boolean isClickList = false;
+    /**
+     * The suggestion request in flight. The next text change drops it, so a late reply never shows
+     * suggestions for older text.
+     */
+    private Disposable checkRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +124,7 @@ public class FundActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                if (checkRequest != null) checkRequest.dispose();
                 // Blank or whitespace-only input hides and empties the suggestion list. Any other
                 // typed change asks for suggestions on every keystroke.
                 if (!TextUtils.isEmpty(charSequence.toString().trim())){
@@ -128,6 +134,7 @@ public class FundActivity extends BaseActivity {
                         BasePresenter.create().RequestCheckFund(FundActivity.this, TAG, charSequence.toString().trim(), new Observer<ResCheckFund>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                checkRequest = d;
                                 Log.d(TAG, "检索连接中");
                             }
 
@@ -171,6 +178,9 @@ public class FundActivity extends BaseActivity {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(textView.getText().toString().trim())) {
                         Toast.makeText(FundActivity.this, "搜索内容不能为空", Toast.LENGTH_SHORT).show();
+                    } else {
+                        // The search key looks the code up, the same as the search button.
+                        InitInfo(textView.getText().toString().trim());
                     }
                     if (QMUIKeyboardHelper.isKeyboardVisible(FundActivity.this)){
                         QMUIKeyboardHelper.hideKeyboard(mBinding.fundContent);

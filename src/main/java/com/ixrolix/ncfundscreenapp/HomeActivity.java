@@ -116,9 +116,19 @@ public class HomeActivity extends BaseActivity {
 
         mBinding.homeBottomBar.setItemIconTintList(null); /// 保留Icon颜色
 
-        // The home tab is added before the listener exists, so current is 0 before any selection
-        // arrives.
-        SetupFragment(getSupportFragmentManager().beginTransaction(),mBinding.homeFrame.getId(),0);
+        // After a recreate the fragment manager has put the tabs back: they are taken up again, the
+        // one on screen as current, instead of adding a second home tab over them.
+        for (Fragment restored : getSupportFragmentManager().getFragments()){
+            if (restored instanceof SyFragment) mainFragment = (SyFragment) restored;
+            else if (restored instanceof FindFragment) findFragment = (FindFragment) restored;
+            else if (restored instanceof MineFragment) mineFragment = (MineFragment) restored;
+            else continue;
+            if (!restored.isHidden()) current = restored == mainFragment ? 0 : restored == findFragment ? 1 : 2;
+        }
+        // Otherwise the home tab is added before the listener exists, so current is 0 before any
+        // selection arrives.
+        if (current == -1)
+            SetupFragment(getSupportFragmentManager().beginTransaction(),mBinding.homeFrame.getId(),0);
         mBinding.homeBottomBar.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {

@@ -171,6 +171,7 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void onError(@NonNull Throwable e) {
                                     Log.d(TAG,"注册登录失败");
+                                    Toast.makeText(LoginActivity.this, "登录失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -287,6 +288,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.d(TAG,"获取验证码失败");
+                        Toast.makeText(LoginActivity.this, "获取验证码失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -65,8 +65,8 @@ public class WebActivity extends BaseActivity {
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
-        // Any cached copy is used even if stale; the network is hit only when nothing is cached.
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // A cached copy is used only while it is fresh, so changed pages are fetched again.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
         mBinding.web.setWebChromeClient(new WebChromeClient() {

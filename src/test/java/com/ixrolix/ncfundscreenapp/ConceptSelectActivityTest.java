@@ -74,6 +74,9 @@ public class ConceptSelectActivityTest {
         assertEquals("锂电池", adapter.getData().get(l + 1).getTag());
         list.findViewHolderForAdapterPosition(l + 1).itemView.findViewById(R.id.concept_item_text).performClick();
         assertTrue(adapter.getData().get(l + 1).isSelected());
+        // a second tap on the picked concept keeps it picked
+        list.findViewHolderForAdapterPosition(l + 1).itemView.findViewById(R.id.concept_item_text).performClick();
+        assertTrue(adapter.getData().get(l + 1).isSelected());
         picker.findViewById(R.id.conceptSelectSure).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(3008, shadowOf(picker).getResultCode());

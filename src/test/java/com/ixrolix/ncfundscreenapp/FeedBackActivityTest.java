@@ -1,6 +1,7 @@
 package com.ixrolix.ncfundscreenapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,16 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixrolix.ncfundscreenapp.fragments.MineFragment;
+import com.ixrolix.ncfundscreenapp.tools.BasePresenter;
 import com.ixrolix.ncfundscreenapp.tools.SpTool;
 
 import org.junit.Before;
@@ -179,12 +185,37 @@ public class FeedBackActivityTest {
         }
     }
 
-    @Test
-    public void picturesAreCompressedUploadedAndPostedWithTheirPaths() throws IOException {
-        // A device with shared storage, and the storage permissions granted
+    /** A device with shared storage, and the storage permissions granted */
+    private static void grantStorage() {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void pictureFromDownloadsNamedByItsPathIsShown() throws IOException {
+        grantStorage();
+        // Recent versions' Downloads documents name a file by its path
+        String downloads = "com.android.providers.downloads.documents";
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = new ProviderInfo();
+        provider.providerInfo.authority = downloads;
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        File file = picture("download.png", 16);
+        pick(R.id.feedAddImg1, DocumentsContract.buildDocumentUri(downloads, "raw:" + file.getAbsolutePath()));
+        assertShown(R.id.feedImg1);
+    }
+
+    @Test
+    public void allowedSettingsPermissionOpensNoSettingsScreen() {
+        assertTrue(Settings.System.canWrite(activity));
+        assertTrue(BasePresenter.create().HasSetPre("FeedBackTest", activity, activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void picturesAreCompressedUploadedAndPostedWithTheirPaths() throws IOException {
+        grantStorage();
         File large = picture("large.png", 800);
         File small = picture("small.png", 16);
         assertTrue(large.length() > 512 * 1024);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -70,6 +71,15 @@ public class FundActivityTest {
         FundActivity act = start(null);
         act.findViewById(R.id.fundSearch).performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void keyboardSearchKeyLooksTheCodeUp() {
+        FundActivity act = start(null);
+        EditText content = act.findViewById(R.id.fundContent);
+        content.setText(" 900004 ");
+        content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor("details", () -> text(act, R.id.fundName).equals("长风消费股票"));
     }
 
     @Test

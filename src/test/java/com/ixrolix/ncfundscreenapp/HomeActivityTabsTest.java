@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -72,5 +73,20 @@ public class HomeActivityTabsTest {
         assertEquals(1, added(activity, SyFragment.class).size());
         assertEquals(1, added(activity, FindFragment.class).size());
         assertEquals(1, added(activity, MineFragment.class).size());
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneOfEachTabAndTheOneShown() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        select(controller.get(), controller.get().findViewById(R.id.homeBottomBar), R.id.find);
+        HomeActivity activity = controller.recreate().get();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, added(activity, SyFragment.class).size());
+        assertTrue(added(activity, SyFragment.class).get(0).isHidden());
+        assertFalse(added(activity, FindFragment.class).get(0).isHidden());
+
+        select(activity, activity.findViewById(R.id.homeBottomBar), R.id.home);
+        assertFalse(added(activity, SyFragment.class).get(0).isHidden());
+        assertTrue(added(activity, FindFragment.class).get(0).isHidden());
     }
 }

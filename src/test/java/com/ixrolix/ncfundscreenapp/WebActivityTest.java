@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ public class WebActivityTest {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals(page, shadowOf((WebView) activity.findViewById(R.id.web)).getLastLoadedUrl());
         assertEquals("《用户协议》", ((TextView) activity.findViewById(R.id.webTitle)).getText().toString());
+        // a cached copy is used only while fresh
+        assertEquals(WebSettings.LOAD_DEFAULT, ((WebView) activity.findViewById(R.id.web)).getSettings().getCacheMode());
 
         activity.findViewById(R.id.webClose).performClick();
         assertTrue(activity.isFinishing());

@@ -397,11 +397,14 @@ public class BasePresenter
                 if(obj!=null&&obj.isSuccess()&&obj.getResultObj()!=null)
                 {
                     String version = QMUIPackageHelper.getAppVersion(ctx);
-                    String sNewVer = version.substring(1);
-                    String sServerNewVer = obj.getResultObj().getVersionNum().substring(1);
-                    double CompVer = Double.parseDouble(sNewVer);
-                    double ServerCompVer = Double.parseDouble(sServerNewVer);
-                    if(CompVer<ServerCompVer)
+                    String[] sNewVer = version.substring(1).split("\\.");
+                    String[] sServerNewVer = obj.getResultObj().getVersionNum().substring(1).split("\\.");
+                    // 逐段按数字比较，如1.10新于1.9
+                    int CompVer = 0;
+                    for (int i = 0; CompVer == 0 && i < Math.max(sNewVer.length, sServerNewVer.length); i++)
+                        CompVer = Integer.compare(i < sNewVer.length ? Integer.parseInt(sNewVer[i]) : 0,
+                                i < sServerNewVer.length ? Integer.parseInt(sServerNewVer[i]) : 0);
+                    if(CompVer<0)
                     {
                         String msg;
                         if(TextUtils.isEmpty(obj.getResultObj().getDesc()))
@@ -736,7 +739,8 @@ public class BasePresenter
         Log.d(TAG,"系统设置权限");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS) != PackageManager.PERMISSION_GRANTED)
+            // 特殊权限，不经checkSelfPermission授予
+            if (!Settings.System.canWrite(context))
             {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 Uri uri = Uri.parse("package:"+act.getPackageName());

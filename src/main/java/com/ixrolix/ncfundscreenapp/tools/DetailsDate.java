@@ -2,7 +2,7 @@ package com.ixrolix.ncfundscreenapp.tools;
 
 /**
  * One period rate of a fund: its title (t) and value (v). A value that starts with "-" is a fall,
- * anything else a rise.
+ * anything else, a missing value too, a rise.
  */
 public class DetailsDate {
     private String t;
@@ -22,6 +22,6 @@ public class DetailsDate {
     }
 
     public boolean isUp() {
-        return !v.startsWith("-");
+        return v == null || !v.startsWith("-");
     }
 }

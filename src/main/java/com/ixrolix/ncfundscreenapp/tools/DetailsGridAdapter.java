@@ -41,7 +41,7 @@ public class DetailsGridAdapter extends BaseAdapter {
     public Object getItem(int position) {
         if(listInfo!=null){
             if(listInfo.size()>0)
-                listInfo.get(position).getAppUrl();
+                return listInfo.get(position).getAppUrl();
         }
         return null;
     }

@@ -42,7 +42,7 @@ public class FundDetailsGridAdapter extends BaseAdapter {
     public Object getItem(int position) {
         if(listInfo!=null){
             if(listInfo.size()>0)
-                listInfo.get(position).getAppUrl();
+                return listInfo.get(position).getAppUrl();
         }
         return null;
     }
