@@ -52,6 +52,11 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
      * first call asks for the page.
      */
     private boolean isLoadingMore = false;
+    /**
+     * True while a scroll of one list is passed on to the other, so the other list's listener
+     * does not pass it back; while loading more, each list forwards every scroll.
+     */
+    private boolean isFollowing = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,6 +145,9 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
                             }
                         }else{
                             Log.d(TAG,resRank.getMessage()+"或空Res");
+                            // The lists leave the loading state, so the page can be asked for again.
+                            leftListAdapter.getLoadMoreModule().loadMoreFail();
+                            rightListAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
@@ -183,6 +191,9 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
 
                 // The other list only follows while this one is dragging or flinging. Its own
                 // forwarded scroll arrives while it is idle, so the echo is not sent back. While
@@ -194,6 +205,7 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
                 }else{
                     mBinding.rankRight.scrollBy(dx,dy);
                 }
+                isFollowing = false;
             }
         });
 
@@ -201,6 +213,9 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
 
                 if(!rightListAdapter.getLoadMoreModule().isLoading()){
                     if(recyclerView.getScrollState()!= RecyclerView.SCROLL_STATE_IDLE) {
@@ -209,6 +224,7 @@ public class MainActivity extends BaseActivity implements OnLoadMoreListener {
                 }else{
                     mBinding.rankLeft.scrollBy(dx,dy);
                 }
+                isFollowing = false;
             }
         });
 

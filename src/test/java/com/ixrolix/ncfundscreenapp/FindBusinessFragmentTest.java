@@ -121,6 +121,18 @@ public class FindBusinessFragmentTest {
         TestSupport.settle(); // a second request for the same page would arrive meanwhile
         assertEquals(12, left().getData().size());
         assertEquals(12, right().getData().size());
+
+        // Past the last page the server has no more, and a refused request fails: either way both
+        // lists leave loading, so the page can be asked for again.
+        RecyclerView leftList = root.findViewById(R.id.findLeftRecycler), rightList = root.findViewById(R.id.findRightRecycler);
+        TestSupport.assertScrollFollowedOnce(leftList, rightList);
+        TestSupport.waitForLoadMoreFailed("no page 3", leftList, rightList);
+        SpTool sp = SpTool.SpToolInstance(root.getContext());
+        String token = sp.GetValue("NcFToken");
+        sp.SaveValue("NcFToken", "expired");
+        right().getLoadMoreModule().loadMoreToLoading();
+        TestSupport.waitForLoadMoreFailed("refused page 3", leftList, rightList);
+        sp.SaveValue("NcFToken", token); // the stored preferences outlive the test
     }
 
     @Test
@@ -162,6 +174,13 @@ public class FindBusinessFragmentTest {
         // One page only: load-more ends at once.
         assertEquals(LoadMoreStatus.End, left().getLoadMoreModule().getLoadMoreStatus());
         assertEquals(LoadMoreStatus.End, right().getLoadMoreModule().getLoadMoreStatus());
+
+        // A category with no funds yet shows none, not the rows of the one before.
+        root.findViewById(R.id.findC).performClick();
+        TestSupport.waitFor("level 3 list again", () -> selectList().getVisibility() == View.VISIBLE && selectAdapter().getData().size() == 3);
+        pick("农商银行");
+        RecyclerView list = root.findViewById(R.id.findLeftRecycler);
+        TestSupport.waitFor("empty ranking", () -> left().getData().isEmpty() && right().getData().isEmpty() && list.getChildCount() == 0);
     }
 
     @Test

@@ -54,10 +54,15 @@ public class FindFragmentTest {
         return act;
     }
 
+    /** A tab of the activity, or a page of a tab's own pager. */
     static <T extends Fragment> T page(HomeActivity act, Class<T> type) {
-        for (Fragment f : act.getSupportFragmentManager().getFragments())
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f))
                 return type.cast(f);
+            for (Fragment child : f.getChildFragmentManager().getFragments())
+                if (type.isInstance(child))
+                    return type.cast(child);
+        }
         throw new AssertionError("no " + type.getSimpleName());
     }
 
@@ -92,6 +97,17 @@ public class FindFragmentTest {
         assertEquals(1, tabs.getSelectedIndex());
         assertTrue(page(act, ConceptFragment.class).isResumed());
         assertFalse(page(act, FindBusinessFragment.class).isResumed());
+    }
+
+    @Test
+    public void pagesComeBackInTheNewPagerWhenTheTabsViewIsMadeAgain() {
+        HomeActivity act = openFindTab();
+        FindFragment find = page(act, FindFragment.class);
+        act.getSupportFragmentManager().beginTransaction().detach(find).commitNow();
+        act.getSupportFragmentManager().beginTransaction().attach(find).commitNow();
+        ViewPager pager = find.getView().findViewById(R.id.findViewPager);
+        TestSupport.waitFor("both pages in the new pager", () -> pager.getChildCount() == 2);
+        assertTrue(page(act, FindBusinessFragment.class).isResumed());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixrolix.ncfundscreenapp.fragments.HomeFragment;
 import com.ixrolix.ncfundscreenapp.fragments.RankFragment;
@@ -74,10 +75,11 @@ public class HomeFragmentTest {
 
     @Test
     public void eightTabsEachPageRanksItsTypeWithLoadMoreAndRowsOpenFund() {
-        FundActivity act = host(new HomeFragment());
+        HomeFragment home = new HomeFragment();
+        FundActivity act = host(home);
         List<RankFragment> pages = new ArrayList<>();
-        TestSupport.waitFor("pages", () -> act.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RankFragment).count() == 8);
-        for (Fragment f : act.getSupportFragmentManager().getFragments())
+        TestSupport.waitFor("pages", () -> home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof RankFragment).count() == 8);
+        for (Fragment f : home.getChildFragmentManager().getFragments())
             if (f instanceof RankFragment)
                 pages.add((RankFragment) f);
         TestSupport.waitFor("eight rankings", () -> pages.stream().allMatch(p ->
@@ -111,6 +113,18 @@ public class HomeFragmentTest {
         TestSupport.settle();
         MainActivityTest.assertRankedRows(l.getData(), 20);
         assertEquals(MainActivityTest.codes(l.getData()), MainActivityTest.codes(r.getData()));
+        TestSupport.assertScrollFollowedOnce(left, first.getView().findViewById(R.id.rank_right));
+    }
+
+    @Test
+    public void pagesComeBackInTheNewPagerWhenTheViewIsMadeAgain() {
+        HomeFragment home = new HomeFragment();
+        FundActivity act = host(home);
+        TestSupport.waitFor("eight pages", () -> ((ViewPager) home.getView().findViewById(R.id.homeViewPager)).getChildCount() == 8);
+        act.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        act.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        ViewPager pager = home.getView().findViewById(R.id.homeViewPager);
+        TestSupport.waitFor("eight pages in the new pager", () -> pager.getChildCount() == 8);
     }
 
     @Test

@@ -105,5 +105,9 @@ public class MainActivityTest {
         assertEquals(codes(l.getData()), codes(r.getData()));
         assertEquals(LoadMoreStatus.End, l.getLoadMoreModule().getLoadMoreStatus());
         assertEquals(LoadMoreStatus.End, r.getLoadMoreModule().getLoadMoreStatus());
+
+        // asked past the last page, the server has no more: both lists leave loading
+        TestSupport.assertScrollFollowedOnce(left, right);
+        TestSupport.waitForLoadMoreFailed("no page 4", left, right);
     }
 }

@@ -71,6 +71,10 @@ public class MainFragmentTest {
         MainActivityTest.flingToEnd(left);
         TestSupport.waitFor("last page", () -> l.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         MainActivityTest.assertRankedRows(l.getData(), 30);
+        // asked past the last page, the server has no more: both lists leave loading
+        RecyclerView right = act.findViewById(R.id.rank_right);
+        TestSupport.assertScrollFollowedOnce(right, left);
+        TestSupport.waitForLoadMoreFailed("no page 4", left, right);
 
         // picking 抗风险 (type 3) after the last page reloads page 1 of that type, and it loads more
         grid.performItemClick(null, 2, 2);

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -162,6 +163,22 @@ public class SyFragmentTest {
         TestSupport.waitFor("last page", () -> left(activity).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals(LoadMoreStatus.End, right(activity).getLoadMoreModule().getLoadMoreStatus());
         assertRanked(activity, 30);
+
+        // Asked past the last page, the server has no more: both lists leave loading.
+        RecyclerView leftList = home.findViewById(R.id.rank_left), rightList = home.findViewById(R.id.rank_right);
+        TestSupport.assertScrollFollowedOnce(leftList, rightList);
+        TestSupport.waitForLoadMoreFailed("no page 4", leftList, rightList);
+    }
+
+    @Test
+    public void sortTapBeforeTheFirstRankingArrivesIsTaken() {
+        sp.SaveValue("NcFToken", "expired"); // the ranking comes only after a new token
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create().start();
+        HomeActivity activity = controller.get();
+        assertTrue(left(activity).getData().isEmpty());
+        home(activity).findViewById(R.id.dayRankRoteImg).performClick();
+        controller.resume().visible();
+        TestSupport.waitFor("first ranking page", () -> left(activity).getData().size() == 10);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixrolix.ncfundscreenapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +67,35 @@ public final class TestSupport {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Puts two linked ranking lists into loading more (which asks for the next page) and scrolls
+     * the first by 40 px: the other follows by as much, once, and nothing is passed back.
+     */
+    public static void assertScrollFollowedOnce(RecyclerView moved, RecyclerView other) {
+        ((BaseQuickAdapter<?, ?>) moved.getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        ((BaseQuickAdapter<?, ?>) other.getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        int[] scrolled = new int[2];
+        RecyclerView.OnScrollListener count = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView list, int dx, int dy) {
+                scrolled[list == moved ? 0 : 1] += dy;
+            }
+        };
+        moved.addOnScrollListener(count);
+        other.addOnScrollListener(count);
+        int dy = moved.canScrollVertically(1) ? 40 : -40;
+        moved.scrollBy(0, dy);
+        moved.removeOnScrollListener(count);
+        other.removeOnScrollListener(count);
+        assertArrayEquals(new int[]{dy, dy}, scrolled);
+    }
+
+    /** Runs the main looper until the lists show their load-more as failed, to be tried again. */
+    public static void waitForLoadMoreFailed(String what, RecyclerView... lists) {
+        waitFor(what, () -> Arrays.stream(lists).allMatch(list -> ((BaseQuickAdapter<?, ?>) list.getAdapter())
+                .getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail));
     }
 
     /** Clicks the text (a dialog's button) that shows this label, and runs the main looper. */

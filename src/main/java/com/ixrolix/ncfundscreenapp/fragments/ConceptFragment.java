@@ -63,6 +63,11 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
      * first call asks for the page.
      */
     private boolean isLoadingMore = false;
+    /**
+     * True while a scroll of one list is passed on to the other, so the other list's listener
+     * does not pass it back; while loading more, each list forwards every scroll.
+     */
+    private boolean isFollowing = false;
 
     /**
      * Current concept code, set from the default-parameter response or from
@@ -235,6 +240,9 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
                 if (!mRankLeftAdapter.getLoadMoreModule().isLoading()) {
                     if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                         fBinding.conceptRightRecycler.scrollBy(dx, dy);
@@ -242,12 +250,16 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
                 } else {
                     fBinding.conceptRightRecycler.scrollBy(dx, dy);
                 }
+                isFollowing = false;
             }
         });
         fBinding.conceptRightRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
                 if (!mRankRightAdapter.getLoadMoreModule().isLoading()) {
                     if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                         fBinding.conceptLeftRecycler.scrollBy(dx, dy);
@@ -255,6 +267,7 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
                 } else {
                     fBinding.conceptLeftRecycler.scrollBy(dx, dy);
                 }
+                isFollowing = false;
             }
         });
     }
@@ -345,6 +358,10 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
                                     mRankRightAdapter.addData(rankInfo);
                                 }
                             }
+                        } else if (isFirst) {
+                            // An empty first page still replaces the rows of the concept before.
+                            mRankLeftAdapter.setList(null);
+                            mRankRightAdapter.setList(null);
                         }
                         // The load-more state is set after the rows, because setList resets it.
                         // When the current page is the last one, load-more ends on both lists,
@@ -358,6 +375,9 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
                         }
                     } else {
                         Log.d(TAG, String.format("%s或空Res", rankResponse.getMessage()));
+                        // The lists leave the loading state, so the page can be asked for again.
+                        mRankLeftAdapter.getLoadMoreModule().loadMoreFail();
+                        mRankRightAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
 
@@ -365,6 +385,9 @@ public class ConceptFragment extends BaseFragment implements OnLoadMoreListener 
                 public void onError(Throwable e) {
                     isLoadingMore = false;
                     Log.d(TAG, String.format("概念排行榜连接失败:%s", e.getMessage()));
+                    // The lists leave the loading state, so the page can be asked for again.
+                    mRankLeftAdapter.getLoadMoreModule().loadMoreFail();
+                    mRankRightAdapter.getLoadMoreModule().loadMoreFail();
                     ShowLoadingView(false);
                 }
 

@@ -88,6 +88,11 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
      * first call asks for the page.
      */
     private boolean isLoadingMore = false;
+    /**
+     * True while a scroll of one list is passed on to the other, so the other list's listener
+     * does not pass it back; while loading more, each list forwards every scroll.
+     */
+    private boolean isFollowing = false;
 
     public FindBusinessFragment() {
         // Required empty public constructor
@@ -608,6 +613,10 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
                                 mRankRightAdapter.addData(rankInfo);
                             }
                         }
+                    }else if (reSet){
+                        // An empty first page still replaces the rows of the category before.
+                        mRankLeftAdapter.setList(null);
+                        mRankRightAdapter.setList(null);
                     }
 
                     // The load-more state is set after the rows, because setList resets it.
@@ -626,6 +635,9 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
                     if (rankObj != null && currentPage > rankObj.getPageCount()){
                         Log.d(TAG,"无更多数据");
                     }
+                    // The lists leave the loading state, so the page can be asked for again.
+                    mRankLeftAdapter.getLoadMoreModule().loadMoreFail();
+                    mRankRightAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -633,6 +645,9 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
             public void onError(@NonNull Throwable e) {
                 isLoadingMore = false;
                 Log.d(TAG,String.format("行业排行榜连接失败:%s",e.getMessage()));
+                // The lists leave the loading state, so the page can be asked for again.
+                mRankLeftAdapter.getLoadMoreModule().loadMoreFail();
+                mRankRightAdapter.getLoadMoreModule().loadMoreFail();
                 ShowLoadingView(false);
             }
 
@@ -668,6 +683,9 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
 
                 if (!mRankLeftAdapter.getLoadMoreModule().isLoading()){
                     if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE)
@@ -675,6 +693,7 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
                 }else{
                     fBinding.findRightRecycler.scrollBy(dx,dy);
                 }
+                isFollowing = false;
             }
         });
 
@@ -682,6 +701,9 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
 
                 if (!mRankRightAdapter.getLoadMoreModule().isLoading()){
                     if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE)
@@ -689,6 +711,7 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
                 }else{
                     fBinding.findLeftRecycler.scrollBy(dx,dy);
                 }
+                isFollowing = false;
             }
         });
     }

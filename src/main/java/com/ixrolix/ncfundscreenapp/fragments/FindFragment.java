@@ -99,7 +99,7 @@ public class FindFragment extends BaseFragment {
     }
 
     private void InitViews() {
-        mFragmentAdapter = new FindFragmentAdapter(getActivity().getSupportFragmentManager(), 1);
+        mFragmentAdapter = new FindFragmentAdapter(getChildFragmentManager(), 1);
         fBinding.findViewPager.setAdapter(mFragmentAdapter);
         // Looping and swiping are off, so pages change only through the tab bar. One page on each
         // side of the current page is kept alive.

@@ -63,6 +63,11 @@ public class HomeFragment extends BaseFragment {
 
     private CheckFundListAdapter mCheckFundListAdapter;
     private boolean isClickList = false;
+    /**
+     * The suggestion request in flight. The next text change drops it, so a late reply never shows
+     * suggestions for older text.
+     */
+    private Disposable checkRequest;
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -169,7 +174,7 @@ public class HomeFragment extends BaseFragment {
         fBinding.homeViewPager.setEnableLoop(false);
         fBinding.homeViewPager.setSwipeable(false);
         // With this behavior only the current page is resumed, and the other pages stay started.
-        mFragmentAdapter = new FundFragmentAdapter(getActivity().getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        mFragmentAdapter = new FundFragmentAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fBinding.homeViewPager.setAdapter(mFragmentAdapter);
         fBinding.homeViewPager.setOffscreenPageLimit(7);//keep 7 pages offscreen
         fBinding.homeTab.setupWithViewPager(fBinding.homeViewPager);
@@ -208,6 +213,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (checkRequest != null) checkRequest.dispose();
                 // Blank or whitespace-only text sends no request and hides the list. Otherwise the
                 // trimmed text is the search term.
                 if (!TextUtils.isEmpty(s.toString().trim()))
@@ -218,6 +224,7 @@ public class HomeFragment extends BaseFragment {
                     BasePresenter.create().RequestCheckFund(HomeFragment.this, TAG, s.toString().trim(), new Observer<ResCheckFund>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
+                            checkRequest = d;
                             Log.d(TAG, "检索连接中");
                         }
 

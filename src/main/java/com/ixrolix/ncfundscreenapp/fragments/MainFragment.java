@@ -64,11 +64,21 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
     private int rankType = 1;
     private boolean isClicked = false;
     /**
+     * The suggestion request in flight. The next text change drops it, so a late reply never shows
+     * suggestions for older text.
+     */
+    private Disposable checkRequest;
+    /**
      * True while a load-more request is out. Both lists call onLoadMore for one bottom reached
      * (each list's own load-more, and loadMoreToLoading calls the listener again), so only the
      * first call asks for the page.
      */
     private boolean isLoadingMore = false;
+    /**
+     * True while a scroll of one list is passed on to the other, so the other list's listener
+     * does not pass it back; while loading more, each list forwards every scroll.
+     */
+    private boolean isFollowing = false;
     public static MainFragment newInstance(String param1, String param2) {
         MainFragment fragment = new MainFragment();
         Bundle args = new Bundle();
@@ -251,6 +261,7 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (checkRequest != null) checkRequest.dispose();
                 // Blank or whitespace-only text hides the suggestion list without a request.
                 if(!TextUtils.isEmpty(charSequence.toString().trim())){
                     // isClicked is consumed by exactly one text change, so the next typed
@@ -262,6 +273,7 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                         BasePresenter.create().RequestCheckFund(MainFragment.this, TAG, charSequence.toString().trim(), new Observer<ResCheckFund>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
+                                checkRequest = d;
                                 Log.d(TAG, "检索连接中");
                             }
 
@@ -364,10 +376,13 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                 if(rank.isSuccess() && rank.getResultObj() != null) {
                     rankObj = rank.getResultObj();
                     // A fresh load empties both lists and turns load-more back on, because an
-                    // earlier rank may have ended it with loadMoreEnd.
+                    // earlier rank may have ended it with loadMoreEnd. The lists are told, so
+                    // rows of the old rank never stay on screen.
                     if(isInit){
                         leftListAdapter.getData().clear();
                         rightListAdapter.getData().clear();
+                        leftListAdapter.notifyDataSetChanged();
+                        rightListAdapter.notifyDataSetChanged();
                         leftListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         rightListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     }
@@ -393,6 +408,9 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                     }
                 }else {
                     Log.d(TAG,rank.getMessage()+"或空Res");
+                    // The lists leave the loading state, so the page can be asked for again.
+                    leftListAdapter.getLoadMoreModule().loadMoreFail();
+                    rightListAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -517,6 +535,9 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
                 if(!leftListAdapter.getLoadMoreModule().isLoading()) {
                     if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                         fBinding.rankRight.scrollBy(dx, dy);
@@ -524,6 +545,7 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                 }else {
                     fBinding.rankRight.scrollBy(dx, dy);
                 }
+                isFollowing = false;
             }
         });
         // The same rule applies in the other direction: right list to left list.
@@ -531,6 +553,9 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
                 if(!rightListAdapter.getLoadMoreModule().isLoading()) {
                     if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                         fBinding.rankLeft.scrollBy(dx, dy);
@@ -538,6 +563,7 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                 }else {
                     fBinding.rankLeft.scrollBy(dx, dy);
                 }
+                isFollowing = false;
             }
         });
     }

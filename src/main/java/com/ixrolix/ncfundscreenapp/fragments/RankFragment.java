@@ -60,6 +60,11 @@ public class RankFragment extends BaseFragment implements OnLoadMoreListener {
      * first call asks for the page.
      */
     private boolean isLoadingMore = false;
+    /**
+     * True while a scroll of one list is passed on to the other, so the other list's listener
+     * does not pass it back; while loading more, each list forwards every scroll.
+     */
+    private boolean isFollowing = false;
 
     public RankFragment() { }
 
@@ -176,6 +181,9 @@ public class RankFragment extends BaseFragment implements OnLoadMoreListener {
                      }
                  }else {
                      Log.d(TAG, resRank.getMessage()+"或空Res");
+                     // The lists leave the loading state, so the page can be asked for again.
+                     leftListAdapter.getLoadMoreModule().loadMoreFail();
+                     rightListAdapter.getLoadMoreModule().loadMoreFail();
                  }
              }
 
@@ -219,6 +227,9 @@ public class RankFragment extends BaseFragment implements OnLoadMoreListener {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
                 // A list moved by scrollBy stays in the idle state, so this check stops the
                 // mirrored scroll from being pushed back. While loading more, the offset is always
                 // forwarded to keep the new rows aligned.
@@ -227,6 +238,7 @@ public class RankFragment extends BaseFragment implements OnLoadMoreListener {
                         fBinding.rankRight.scrollBy(dx,dy);
                 } else
                     fBinding.rankRight.scrollBy(dx,dy);
+                isFollowing = false;
             }
         });
 
@@ -234,12 +246,16 @@ public class RankFragment extends BaseFragment implements OnLoadMoreListener {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
                 // This mirrors the left list's listener and must stay symmetric with it.
                 if (!rightListAdapter.getLoadMoreModule().isLoading()) {
                     if (recyclerView.getScrollState()!=RecyclerView.SCROLL_STATE_IDLE)
                         fBinding.rankLeft.scrollBy(dx,dy);
                 } else
                     fBinding.rankLeft.scrollBy(dx,dy);
+                isFollowing = false;
             }
         });
 

@@ -78,11 +78,21 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
      * first call asks for the page.
      */
     private boolean isLoadingMore = false;
+    /**
+     * True while a scroll of one list is passed on to the other, so the other list's listener
+     * does not pass it back; while loading more, each list forwards every scroll.
+     */
+    private boolean isFollowing = false;
     private HomeIconAdapter mGridAdapter;
     /**
      * Flag that suppresses one search when the search text is set from a picked result.
      */
     private boolean isClicked = false;
+    /**
+     * The suggestion request in flight. The next text change drops it, so a late reply never shows
+     * suggestions for older text.
+     */
+    private Disposable checkRequest;
     private int iconType, tabType; // 请求指数类型
     private int iconPosition = 0, tabPosition = 0; // 选择指数类型和Tab索引
     private int mRiseDownState = 1; // 涨跌幅初始状态
@@ -174,6 +184,8 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
         fBinding.rankRight.setAdapter(rightListAdapter);
         // 设置列表滑动联动
         setupSlidingLink();
+        // The sort buttons start as rising (tag 1), so a tap before the first ranking has a tag.
+        InitRiseDownImg();
         fBinding.homeFragSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -183,6 +195,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
             @SuppressLint("CheckResult")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (checkRequest != null) checkRequest.dispose();
                 // Blank or whitespace-only text hides the result list and sends no request.
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     // A true flag means the text was filled in by picking a search result, not
@@ -194,6 +207,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                         BasePresenter.create().RequestCheckFund(SyFragment.this, TAG, s.toString().trim(), new Observer<ResCheckFund>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
+                                checkRequest = d;
                                 Log.d(TAG, "检索连接中");
                             }
 
@@ -377,8 +391,10 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                     InitTabs(position);
                     // 加载动画打开
                     ((BaseActivity) getActivity()).setupLoading(true, fBinding.mainLoading);
-                    // A new index resets all sort buttons to rising when its first page arrives.
+                    // A new index resets all sort buttons to rising when its first page arrives,
+                    // and asks for rising order from that page on.
                     isResetRiseDown = true;
+                    mRiseDownState = 1;
                     // 刷新排行榜
                     InitRankList(iconType, tabType, 1, true);
                 }
@@ -430,6 +446,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                     // 打开APP加载动画
                     ((BaseActivity) getActivity()).setupLoading(true, fBinding.mainLoading);
                     isResetRiseDown = true;
+                    mRiseDownState = 1;
                     // 刷新排行榜
                     InitRankList(iconType, tabType, 1, true);
                     Log.d(TAG, String.format("查询排行:%s；类型:%s", mGridAdapter.getListInfo().get(iconPosition).getTitle(), mGridAdapter.getListInfo().get(iconPosition).getTList().get(index).getTypeName()));
@@ -695,6 +712,9 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
                 // Scrolls are forwarded only while this list is dragged or flung. The other list
                 // moves by scrollBy, which leaves its own state idle, so its listener does not
                 // send the scroll back. While load-more is running, every scroll is forwarded
@@ -706,12 +726,16 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                 } else {
                     fBinding.rankRight.scrollBy(dx, dy);
                 }
+                isFollowing = false;
             }
         });
         fBinding.rankRight.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (isFollowing)
+                    return;
+                isFollowing = true;
                 if (!rightListAdapter.getLoadMoreModule().isLoading()) {
                     if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                         fBinding.rankLeft.scrollBy(dx, dy);
@@ -719,6 +743,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                 } else {
                     fBinding.rankLeft.scrollBy(dx, dy);
                 }
+                isFollowing = false;
             }
         });
     }
@@ -753,6 +778,8 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                         // 初始化或切换指数基金，清空现有数据加载新数据
                         leftListAdapter.getData().clear();
                         rightListAdapter.getData().clear();
+                        leftListAdapter.notifyDataSetChanged();
+                        rightListAdapter.notifyDataSetChanged();
                         leftListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         rightListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         InitRiseDownImg();
@@ -778,6 +805,9 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                     }
                 } else {
                     Log.d(TAG, String.format("%s或空Res", resHomeRank.getMessage()));
+                    // The lists leave the loading state, so the page can be asked for again.
+                    leftListAdapter.getLoadMoreModule().loadMoreFail();
+                    rightListAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
             }
