@@ -14,7 +14,6 @@ import com.ixrolix.ncfundscreenapp.fragments.FindFragment;
 import com.ixrolix.ncfundscreenapp.fragments.adapters.BusinessRankListLeftAdapter;
 import com.ixrolix.ncfundscreenapp.fragments.adapters.BusinessRankListRightAdapter;
 import com.ixrolix.ncfundscreenapp.tools.LineChartView;
-import com.ixrolix.ncfundscreenapp.tools.SpTool;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.junit.Before;
@@ -71,17 +70,6 @@ public class ConceptFragmentTest {
         TestSupport.settle(); // a second request for the same page would arrive meanwhile
         assertEquals(12, left(root).getData().size());
         assertEquals(12, right(root).getData().size());
-
-        // Past the last page the server has no more, and a refused request fails: either way both
-        // lists leave loading, so the page can be asked for again.
-        RecyclerView leftList = root.findViewById(R.id.conceptLeftRecycler), rightList = root.findViewById(R.id.conceptRightRecycler);
-        TestSupport.assertScrollFollowedOnce(rightList, leftList);
-        TestSupport.waitForLoadMoreFailed("no page 3", leftList, rightList);
-        SpTool sp = SpTool.SpToolInstance(root.getContext());
-        String token = sp.GetValue("NcFToken");
-        sp.SaveValue("NcFToken", "expired");
-        left(root).getLoadMoreModule().loadMoreToLoading();
-        TestSupport.waitForLoadMoreFailed("refused page 3", leftList, rightList);
-        sp.SaveValue("NcFToken", token); // the stored preferences outlive the test
+        TestSupport.assertFailedPagesLeaveLoading(root.findViewById(R.id.conceptLeftRecycler), root.findViewById(R.id.conceptRightRecycler));
     }
 }

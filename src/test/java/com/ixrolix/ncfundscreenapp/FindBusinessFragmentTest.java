@@ -121,18 +121,7 @@ public class FindBusinessFragmentTest {
         TestSupport.settle(); // a second request for the same page would arrive meanwhile
         assertEquals(12, left().getData().size());
         assertEquals(12, right().getData().size());
-
-        // Past the last page the server has no more, and a refused request fails: either way both
-        // lists leave loading, so the page can be asked for again.
-        RecyclerView leftList = root.findViewById(R.id.findLeftRecycler), rightList = root.findViewById(R.id.findRightRecycler);
-        TestSupport.assertScrollFollowedOnce(leftList, rightList);
-        TestSupport.waitForLoadMoreFailed("no page 3", leftList, rightList);
-        SpTool sp = SpTool.SpToolInstance(root.getContext());
-        String token = sp.GetValue("NcFToken");
-        sp.SaveValue("NcFToken", "expired");
-        right().getLoadMoreModule().loadMoreToLoading();
-        TestSupport.waitForLoadMoreFailed("refused page 3", leftList, rightList);
-        sp.SaveValue("NcFToken", token); // the stored preferences outlive the test
+        TestSupport.assertFailedPagesLeaveLoading(root.findViewById(R.id.findLeftRecycler), root.findViewById(R.id.findRightRecycler));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.ixrolix.ncfundscreenapp.tools.SpTool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,6 +97,21 @@ public final class TestSupport {
     public static void waitForLoadMoreFailed(String what, RecyclerView... lists) {
         waitFor(what, () -> Arrays.stream(lists).allMatch(list -> ((BaseQuickAdapter<?, ?>) list.getAdapter())
                 .getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail));
+    }
+
+    /**
+     * At the last page of two linked lists: asked past it, the server has no more, and asked with
+     * a token it refuses, it fails; either way both lists leave loading, to be tried again.
+     */
+    public static void assertFailedPagesLeaveLoading(RecyclerView left, RecyclerView right) {
+        assertScrollFollowedOnce(left, right);
+        waitForLoadMoreFailed("no next page", left, right);
+        SpTool sp = SpTool.SpToolInstance(left.getContext());
+        String token = sp.GetValue("NcFToken");
+        sp.SaveValue("NcFToken", "expired");
+        ((BaseQuickAdapter<?, ?>) right.getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        waitForLoadMoreFailed("refused page", left, right);
+        sp.SaveValue("NcFToken", token); // the stored preferences outlive the test
     }
 
     /** Clicks the text (a dialog's button) that shows this label, and runs the main looper. */
