@@ -61,7 +61,7 @@ public class HomeFragmentTest {
         req.setCurrentpage(1);
         req.setPagesize(10);
         String token = "Bearer " + SpTool.SpToolInstance(RuntimeEnvironment.getApplication()).GetValue("NcFToken");
-        return MainActivityTest.codes(MainActivityTest.api().requestAdvList(token, req).blockingFirst().getResultObj().getPageInfo());
+        return MainActivityTest.codes(MainActivityTest.api().requestFundRank(token, req).blockingFirst().getResultObj().getPageInfo());
     }
 
     /**

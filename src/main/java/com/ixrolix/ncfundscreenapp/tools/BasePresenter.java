@@ -247,7 +247,7 @@ public class BasePresenter
         req.setPagesize(pageSize);
         req.setType(type);
         String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
-        AddExtraReqOfAct(AddRetryReq(mReqBase.requestAdvList(Token,req),TAG),TAG,act).subscribe(obs);
+        AddExtraReqOfAct(AddRetryReq(mReqBase.requestFundRank(Token,req),TAG),TAG,act).subscribe(obs);
     }
     public void RequestFundRank(BaseFragment frag,String TAG,int type,int currentPage,int pageSize,Observer<ResRank> obs)
     {
@@ -256,7 +256,7 @@ public class BasePresenter
         req.setPagesize(pageSize);
         req.setType(type);
         String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
-        AddExtraReqOfFrag(AddRetryReq(mReqBase.requestAdvList(Token,req),TAG),TAG,frag).subscribe(obs);
+        AddExtraReqOfFrag(AddRetryReq(mReqBase.requestFundRank(Token,req),TAG),TAG,frag).subscribe(obs);
     }
     public void RequestCheckFund(BaseActivity act,String TAG,String data,Observer<ResCheckFund> obs)
     {
@@ -662,7 +662,7 @@ public class BasePresenter
         req.setPlatform("android");
         req.setToken(Token);
         String UToken = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
-        AddExtraReqOfAct(AddRetryReq(mReqBase.requestHomeRank(UToken,req),TAG),TAG,act).subscribe(resObs);
+        AddExtraReqOfAct(AddRetryReq(mReqBase.requestOneKeyLogin(UToken,req),TAG),TAG,act).subscribe(resObs);
     }
 
     /*检查基础权限*/

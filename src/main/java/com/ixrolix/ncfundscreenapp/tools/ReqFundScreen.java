@@ -50,12 +50,8 @@ public interface ReqFundScreen {
     @POST("api/UserInfo/UserCodeLogin")
     Observable<ResLogin> requestLogin(@Header("Authorization") String token, @Body ReqLogin login);
 
-    /**
-     * Posts to OneKeyLogin. It shares the name requestHomeRank with the rank-page call, and the
-     * ReqOneKey body type picks this overload.
-     */
     @POST("api/UserInfo/OneKeyLogin")
-    Observable<ResOneKey> requestHomeRank(@Header("Authorization") String token, @Body ReqOneKey token_id);
+    Observable<ResOneKey> requestOneKeyLogin(@Header("Authorization") String token, @Body ReqOneKey token_id);
 
     /**
      * This is the only call without an Authorization header, so it can run before any token is
@@ -83,12 +79,8 @@ public interface ReqFundScreen {
     @POST("api/UserInfo/GetFundPhbPages")
     Observable<ResHomeRank> requestHomeRank(@Header("Authorization") String token,@Body ReqHomeRank body);
 
-    /**
-     * Posts to GetFundPhbInfo and returns ResRank. The ReqRank body separates it from the
-     * requestAdvList overload that takes ReqOnlyId.
-     */
     @POST("api/UserInfo/GetFundPhbInfo")
-    Observable<ResRank> requestAdvList(@Header("Authorization") String token,@Body ReqRank body);
+    Observable<ResRank> requestFundRank(@Header("Authorization") String token,@Body ReqRank body);
 
     /**
      * This call and a few others post with only the header and no body.
