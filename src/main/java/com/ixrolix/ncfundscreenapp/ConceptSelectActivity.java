@@ -354,12 +354,12 @@ public class ConceptSelectActivity extends BaseActivity {
         BasePresenter.create().RequestConceptItems(this, TAG, new Observer<ResConceptSelect>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                Log.d("ConceptSelectAct", "概念选线连接中");
+                Log.d(TAG, "概念选线连接中");
             }
 
             @Override
             public void onNext(@NonNull ResConceptSelect resConceptSelect) {
-                Log.d("ConceptSelectAct", "概念选线处理中");
+                Log.d(TAG, "概念选线处理中");
                 // A failed or empty response adds nothing and leaves the list empty.
                 if (resConceptSelect.isSuccess()) {
                     if (resConceptSelect.getResultObj()!=null&&resConceptSelect.getResultObj().size()>0) {
@@ -388,12 +388,12 @@ public class ConceptSelectActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Log.d("ConceptSelectAct", String.format("概念选线连接失败%s", e.getMessage()));
+                Log.d(TAG, String.format("概念选线连接失败%s", e.getMessage()));
             }
 
             @Override
             public void onComplete() {
-                Log.d("ConceptSelectAct", "概念选线连接成功");
+                Log.d(TAG, "概念选线连接成功");
             }
         });
     }

@@ -200,8 +200,8 @@ public class DetailsActivity extends BaseActivity {
                 if(gAdapter.getListInfo().get(position).isLogin()){
                     // A stored NcUId of "DefNull" is treated as not logged in, so items that need
                     // a login ask for it instead of opening.
-                    if(SpTool.SpToolInstance(getApplicationContext()).GetValue("NcUId")
-                            .equals("DefNull")){
+                    if(SpTool.SpToolInstance(getApplicationContext()).GetValue(SpTool.UIdName)
+                            .equals(SpTool.DefValue)){
                         BasePresenter.create().CreateNormalDialog(DetailsActivity.this,
                                 "亲爱的用户","您好，请先登录。","好的",
                                         new QMUIDialogAction.ActionListener() {

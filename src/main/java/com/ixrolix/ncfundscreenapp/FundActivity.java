@@ -229,7 +229,7 @@ public class FundActivity extends BaseActivity {
                 if (mGridAdapter.getListInfo().get(i).isLogin()) {
                     // A stored "NcUId" of "DefNull" counts as not logged in, so cells marked as
                     // needing login show a prompt first.
-                    if (SpTool.SpToolInstance(getApplicationContext()).GetValue("NcUId").equals("DefNull")) {
+                    if (SpTool.SpToolInstance(getApplicationContext()).GetValue(SpTool.UIdName).equals(SpTool.DefValue)) {
                         BasePresenter.create().CreateNormalDialog(FundActivity.this, "亲爱的用户", "您好，请先登录。", "好的", new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog qmuiDialog, int i) {

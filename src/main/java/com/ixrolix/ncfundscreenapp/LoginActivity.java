@@ -154,8 +154,8 @@ public class LoginActivity extends BaseActivity {
                                     // "NcUPhone" and "NcUId". 1008 tells the caller login
                                     // succeeded.
                                     if(resLogin!=null && resLogin.isSuccess()) {
-                                        SpTool.SpToolInstance(LoginActivity.this).SaveValue("NcUPhone",resLogin.getResultObj().getPhone());
-                                        SpTool.SpToolInstance(LoginActivity.this).SaveValue("NcUId",resLogin.getResultObj().getUserId());
+                                        SpTool.SpToolInstance(LoginActivity.this).SaveValue(SpTool.UPhoneName,resLogin.getResultObj().getPhone());
+                                        SpTool.SpToolInstance(LoginActivity.this).SaveValue(SpTool.UIdName,resLogin.getResultObj().getUserId());
                                         setResult(1008);
 
                                         // The RichAuth authorization page is closed too, so
@@ -195,8 +195,8 @@ public class LoginActivity extends BaseActivity {
                 }
                 // "DefNull" is treated as "no token stored". A token is then fetched first, and
                 // the code request waits for it.
-                String nc_token = SpTool.SpToolInstance(LoginActivity.this).GetValue("NcFToken");
-                if(nc_token.equals("DefNull")) {
+                String nc_token = SpTool.SpToolInstance(LoginActivity.this).GetValue(SpTool.TokenName);
+                if(nc_token.equals(SpTool.DefValue)) {
                     BasePresenter.create().RequestToken(
                             LoginActivity.this,
                             TAG,
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
                                     if (resToken.isSuccess()) {
                                         // The token is saved for later code requests, which then
                                         // skip this fetch.
-                                        SpTool.SpToolInstance(LoginActivity.this).SaveValue("NcFToken", resToken.getResultObj().getAccess_token());
+                                        SpTool.SpToolInstance(LoginActivity.this).SaveValue(SpTool.TokenName, resToken.getResultObj().getAccess_token());
 
                                     } else {
                                         Log.d(TAG,"Token处理失败");

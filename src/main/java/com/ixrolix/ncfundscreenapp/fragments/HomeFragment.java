@@ -327,7 +327,7 @@ public class HomeFragment extends BaseFragment {
                     Log.d(TAG, "处理Token");
                     if (resToken.isSuccess()) {
                         SpTool.SpToolInstance(getContext())
-                                .SaveValue("NcFToken", resToken.getResultObj().getAccess_token());
+                                .SaveValue(SpTool.TokenName, resToken.getResultObj().getAccess_token());
                         InitAdv();
                     }
                     else

@@ -109,7 +109,7 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
         // from onComplete, after onNext has tried to save the token, so the first page loads after
         // the token is stored. If the token request errors, onComplete is not called and nothing
         // loads.
-        if(SpTool.SpToolInstance(getContext()).GetValue("NcFToken").equals("DefNull")){
+        if(SpTool.SpToolInstance(getContext()).GetValue(SpTool.TokenName).equals(SpTool.DefValue)){
             BasePresenter.create().RequestToken(this, TAG, new Observer<ResToken>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
@@ -120,7 +120,7 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                 public void onNext(@NonNull ResToken token) {
                     Log.d(TAG, "Token处理中");
                     if(token.isSuccess()) {
-                        SpTool.SpToolInstance(getContext()).SaveValue("NcFToken",token.getResultObj().getAccess_token());
+                        SpTool.SpToolInstance(getContext()).SaveValue(SpTool.TokenName,token.getResultObj().getAccess_token());
                     }else{
                         Log.d(TAG,"Token处理失败");
                         Log.d(TAG,token.getMessage());
@@ -334,7 +334,7 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                     // Only a saved token starts the loads. On failure, the server message is shown
                     // and the loader is hidden by onComplete.
                     if(token.isSuccess()) {
-                        SpTool.SpToolInstance(getContext()).SaveValue("NcFToken",token.getResultObj().getAccess_token());
+                        SpTool.SpToolInstance(getContext()).SaveValue(SpTool.TokenName,token.getResultObj().getAccess_token());
                         InitAdv();
                         InitRankList(rankType, 1, 10, true);
                     }else{

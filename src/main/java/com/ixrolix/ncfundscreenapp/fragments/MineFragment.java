@@ -109,7 +109,7 @@ public class MineFragment extends BaseFragment {
         // login prompt with no exit button.
         if(((BaseActivity)getActivity()).CheckLogin(getActivity().getApplicationContext()))
         {
-            mBinding.loginNumber.setText(SpTool.SpToolInstance(getContext()).GetValue("NcUPhone"));
+            mBinding.loginNumber.setText(SpTool.SpToolInstance(getContext()).GetValue(SpTool.UPhoneName));
             mBinding.loginExit.setVisibility(View.VISIBLE);
 
         }
@@ -221,8 +221,8 @@ public class MineFragment extends BaseFragment {
                     case 6: //退出登录
                         // Logout overwrites the phone and id with "DefNull" rather than removing
                         // them, then InitView redraws the logged-out state.
-                        SpTool.SpToolInstance(getContext()).SaveValue("NcUPhone","DefNull");
-                        SpTool.SpToolInstance(getContext()).SaveValue("NcUId","DefNull");
+                        SpTool.SpToolInstance(getContext()).SaveValue(SpTool.UPhoneName,SpTool.DefValue);
+                        SpTool.SpToolInstance(getContext()).SaveValue(SpTool.UIdName,SpTool.DefValue);
                         InitView(); //刷新
                         break;
                     default:
@@ -234,8 +234,8 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View v) {//退出登录
                 // This is the same reset as grid position 6, so change both together.
-                SpTool.SpToolInstance(getContext()).SaveValue("NcUPhone","DefNull");
-                SpTool.SpToolInstance(getContext()).SaveValue("NcUId","DefNull");
+                SpTool.SpToolInstance(getContext()).SaveValue(SpTool.UPhoneName,SpTool.DefValue);
+                SpTool.SpToolInstance(getContext()).SaveValue(SpTool.UIdName,SpTool.DefValue);
                 InitView(); //刷新
             }
         });

@@ -254,7 +254,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
      */
     private void InitToken() {
         // 从SharePreference检查Token；
-        if (SpTool.SpToolInstance(getContext()).GetValue("NcFToken").equals("DefNull")) {
+        if (SpTool.SpToolInstance(getContext()).GetValue(SpTool.TokenName).equals(SpTool.DefValue)) {
             // 不存在Token则请求Token
             BasePresenter.create().RequestToken(SyFragment.this, TAG, new Observer<ResToken>() {
                 @Override
@@ -266,7 +266,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                 public void onNext(@NonNull ResToken resToken) {
                     Log.d(TAG, "Token处理中");
                     if (resToken.isSuccess()) {
-                        SpTool.SpToolInstance(getContext()).SaveValue("NcFToken", resToken.getResultObj().getAccess_token());
+                        SpTool.SpToolInstance(getContext()).SaveValue(SpTool.TokenName, resToken.getResultObj().getAccess_token());
                     } else {
                         Log.d(TAG, "Token处理失败");
                         Log.d(TAG, resToken.getMessage());
@@ -315,7 +315,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                 public void onNext(@NonNull ResToken resToken) {
                     Log.d(TAG, "处理Token");
                     if (resToken.isSuccess()) {
-                        SpTool.SpToolInstance(getContext()).SaveValue("NcFToken", resToken.getResultObj().getAccess_token());
+                        SpTool.SpToolInstance(getContext()).SaveValue(SpTool.TokenName, resToken.getResultObj().getAccess_token());
                         InitAdv();
                     } else {
                         Toast.makeText(getContext(), resToken.getMessage(), Toast.LENGTH_SHORT).show();
@@ -678,7 +678,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
                 // A 401 is recognised only by this exact error message. The stored token is reset
                 // to "DefNull" so InitToken fetches a new one and the request chain starts again.
                 if ("发生未知异常:HTTP 401 Unauthorized".equals(e.getMessage())) {
-                    SpTool.SpToolInstance(getContext()).SaveValue("NcFToken", "DefNull");
+                    SpTool.SpToolInstance(getContext()).SaveValue(SpTool.TokenName, SpTool.DefValue);
                     InitToken();
                 }
             }

@@ -230,14 +230,14 @@ public class BasePresenter
     {
         ReqOnlyId reqId = new ReqOnlyId();
         reqId.setId(id);
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestAdvList(Token,reqId),TAG),TAG,act).subscribe(obs);
     }
     public void RequestAdv(BaseFragment frag,String TAG,int id,Observer<ResAdvList> obs)
     {
         ReqOnlyId reqId = new ReqOnlyId();
         reqId.setId(id);
-        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue(SpTool.TokenName);
         AddExtraReqOfFrag(AddRetryReq(mReqBase.requestAdvList(Token,reqId),TAG),TAG,frag).subscribe(obs);
     }
     public void RequestFundRank(BaseActivity act,String TAG,int type,int currentPage,int pageSize,Observer<ResRank> obs)
@@ -246,7 +246,7 @@ public class BasePresenter
         req.setCurrentpage(currentPage);
         req.setPagesize(pageSize);
         req.setType(type);
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestFundRank(Token,req),TAG),TAG,act).subscribe(obs);
     }
     public void RequestFundRank(BaseFragment frag,String TAG,int type,int currentPage,int pageSize,Observer<ResRank> obs)
@@ -255,21 +255,21 @@ public class BasePresenter
         req.setCurrentpage(currentPage);
         req.setPagesize(pageSize);
         req.setType(type);
-        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue(SpTool.TokenName);
         AddExtraReqOfFrag(AddRetryReq(mReqBase.requestFundRank(Token,req),TAG),TAG,frag).subscribe(obs);
     }
     public void RequestCheckFund(BaseActivity act,String TAG,String data,Observer<ResCheckFund> obs)
     {
         ReqCheckFund req = new ReqCheckFund();
         req.setFundcode(data);
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(mReqBase.requestCheckFund(Token,req),TAG,act).subscribe(obs);
     }
     public void RequestCheckFund(BaseFragment frag,String TAG,String data,Observer<ResCheckFund> obs)
     {
         ReqCheckFund req = new ReqCheckFund();
         req.setFundcode(data);
-        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue(SpTool.TokenName);
         AddExtraReqOfFrag(AddRetryReq(mReqBase.requestCheckFund(Token,req),TAG),TAG,frag).subscribe(obs);
     }
 
@@ -277,7 +277,7 @@ public class BasePresenter
     {
         ReqOnlyPhone req = new ReqOnlyPhone();
         req.setPhone(phone);
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestGetCode(Token,req),TAG),TAG,act).subscribe(obs);
     }
     public void RequestLogin(BaseActivity act, String TAG, String phone, String code, Observer<ResLogin> obs)
@@ -286,7 +286,7 @@ public class BasePresenter
         req.setPhone(phone);
         req.setCode(code);
         req.setPlatform("android");
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestLogin(Token,req),TAG),TAG,act).subscribe(obs);
     }
 
@@ -294,13 +294,13 @@ public class BasePresenter
     {
         ReqFundDetails req = new ReqFundDetails();
         req.setFundcode(fundCode);
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestFundDetails(Token,req),TAG),TAG,act).subscribe(resObs);
     }
 
     public void RequestLoadPic(BaseActivity act, String TAG, MultipartBody.Part images, Observer<ResOnlyObj> obs)
     {
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestLoadPic(Token,images),TAG),TAG,act).subscribe(obs);
     }
 
@@ -314,13 +314,13 @@ public class BasePresenter
         else
             req.setImg("");
         Log.d("FundFeedBack",new Gson().toJson(req));
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestSaveFeedBack(Token,req),TAG),TAG,act).subscribe(resObs);
     }
 
     public void RequestDefault(BaseFragment frag, String TAG, Observer<ResDefault> resObs)
     {
-        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue(SpTool.TokenName);
         AddExtraReqOfFrag(AddRetryReq(mReqBase.requestDefault(Token),TAG),TAG,frag).subscribe(resObs);
     }
 
@@ -332,7 +332,7 @@ public class BasePresenter
         else
             req.setParent(group);
         req.setLevel(level);
-        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue(SpTool.TokenName);
         AddExtraReqOfFrag(AddRetryReq(mReqBase.requestLevelSelect(Token,req),TAG),TAG,frag).subscribe(resObs);
     }
 
@@ -340,7 +340,7 @@ public class BasePresenter
     {
         ReqBusinessData req = new ReqBusinessData();
         req.setCode(id);
-        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue(SpTool.TokenName);
         AddExtraReqOfFrag(AddRetryReq(mReqBase.requestBusinessChart(Token,req),TAG),TAG,frag).subscribe(resObs);
     }
 
@@ -348,7 +348,7 @@ public class BasePresenter
     {
         ReqBusinessData req = new ReqBusinessData();
         req.setCode(id);
-        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue(SpTool.TokenName);
         AddExtraReqOfFrag(AddRetryReq(mReqBase.requestConceptChart(Token,req),TAG),TAG,frag).subscribe(resObs);
     }
 
@@ -358,7 +358,7 @@ public class BasePresenter
         req.setCode(id);
         req.setCurrentpage(currentPage);
         req.setPagesize(pageSize);
-        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue(SpTool.TokenName);
         AddExtraReqOfFrag(AddRetryReq(mReqBase.requestBusinessRank(Token,req),TAG),TAG,frag).subscribe(resObs);
     }
 
@@ -368,13 +368,13 @@ public class BasePresenter
         req.setCode(id);
         req.setCurrentpage(currentPage);
         req.setPagesize(pageSize);
-        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(frag.getContext()).GetValue(SpTool.TokenName);
         AddExtraReqOfFrag(AddRetryReq(mReqBase.requestConceptRank(Token,req),TAG),TAG,frag).subscribe(resObs);
     }
 
     public void RequestConceptItems(BaseActivity act, String TAG, Observer<ResConceptSelect> obs)
     {
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestConceptSelect(Token),TAG),TAG,act).subscribe(obs);
     }
 
@@ -382,7 +382,7 @@ public class BasePresenter
     {
         ReqUpdateApk req = new ReqUpdateApk();
         req.setPlateform("android");
-        String Token = HeaderValue+SpTool.SpToolInstance(ctx).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(ctx).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestUpdateApk(Token,req),TAG),TAG,ctx).subscribe(new Observer<ResUpdateApk>()
         {
             @Override
@@ -540,8 +540,8 @@ public class BasePresenter
                         Log.d(TAG, "一键登录处理中");
                         if(obj.isSuccess()&&obj.getResultObj()!=null)
                         {
-                            SpTool.SpToolInstance(ctx).SaveValue("NcUPhone",obj.getResultObj().getPhone());
-                            SpTool.SpToolInstance(ctx).SaveValue("NcUId",obj.getResultObj().getUserId());
+                            SpTool.SpToolInstance(ctx).SaveValue(SpTool.UPhoneName,obj.getResultObj().getPhone());
+                            SpTool.SpToolInstance(ctx).SaveValue(SpTool.UIdName,obj.getResultObj().getUserId());
                             Log.d(TAG, "一键登录成功");
                             result.onLoginSuccess();
                         }
@@ -641,7 +641,7 @@ public class BasePresenter
 
     public void ReqHomeIconInfo(BaseActivity act, String TAG, Observer<ResHomeIcon> resObs)
     {
-         String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+         String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestHomeIcon(Token),TAG),TAG,act).subscribe(resObs);
     }
     public void ReqHomeRankInfo(BaseActivity act,int adId,int tid,int currentPage,int sort, String TAG, Observer<ResHomeRank> resObs)
@@ -652,7 +652,7 @@ public class BasePresenter
         req.setCurrentpage(currentPage);
         req.setPagesize(10);
         req.setSort(sort);
-        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String Token = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestHomeRank(Token,req),TAG),TAG,act).subscribe(resObs);
     }
     public void ReqOneKeyInfo(BaseActivity act,String Token,String Carrier, String TAG, Observer<ResOneKey> resObs)
@@ -661,7 +661,7 @@ public class BasePresenter
         req.setCarrier(Carrier);
         req.setPlatform("android");
         req.setToken(Token);
-        String UToken = HeaderValue+SpTool.SpToolInstance(act).GetValue("NcFToken");
+        String UToken = HeaderValue+SpTool.SpToolInstance(act).GetValue(SpTool.TokenName);
         AddExtraReqOfAct(AddRetryReq(mReqBase.requestOneKeyLogin(UToken,req),TAG),TAG,act).subscribe(resObs);
     }
 

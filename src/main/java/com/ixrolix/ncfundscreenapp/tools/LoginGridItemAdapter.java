@@ -45,7 +45,7 @@ public class LoginGridItemAdapter extends BaseAdapter {
     public LoginGridItemAdapter(Context context){
         this.mContext = context;
         // Without a stored user id the "cancel account" entry is hidden
-        if (SpTool.SpToolInstance(mContext).GetValue("NcUId").equals("DefNull")){
+        if (SpTool.SpToolInstance(mContext).GetValue(SpTool.UIdName).equals(SpTool.DefValue)){
             titles = ntitles;
         }else {
             titles = mtitles;

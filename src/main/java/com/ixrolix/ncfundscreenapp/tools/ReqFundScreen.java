@@ -42,16 +42,16 @@ import retrofit2.http.Part;
 
 /**
  * Retrofit service interface. Each call returns a cold Observable, so the request is sent only on
- * subscribe. HeaderKey holds the same header name that the annotations use.
+ * subscribe.
  */
 public interface ReqFundScreen {
     String HeaderKey="Authorization";
 
     @POST("api/UserInfo/UserCodeLogin")
-    Observable<ResLogin> requestLogin(@Header("Authorization") String token, @Body ReqLogin login);
+    Observable<ResLogin> requestLogin(@Header(HeaderKey) String token, @Body ReqLogin login);
 
     @POST("api/UserInfo/OneKeyLogin")
-    Observable<ResOneKey> requestOneKeyLogin(@Header("Authorization") String token, @Body ReqOneKey token_id);
+    Observable<ResOneKey> requestOneKeyLogin(@Header(HeaderKey) String token, @Body ReqOneKey token_id);
 
     /**
      * This is the only call without an Authorization header, so it can run before any token is
@@ -61,65 +61,65 @@ public interface ReqFundScreen {
     Observable<ResToken> requestToken();
 
     @POST("api/UserInfo/SendMsgCode")
-    Observable<ResOnlyObj> requestGetCode(@Header("Authorization") String token, @Body ReqOnlyPhone phone);
+    Observable<ResOnlyObj> requestGetCode(@Header(HeaderKey) String token, @Body ReqOnlyPhone phone);
 
     @POST("api/UserInfo/GetFundListInfo")
-    Observable<ResCheckFund> requestCheckFund(@Header("Authorization") String token, @Body ReqCheckFund fundList);
+    Observable<ResCheckFund> requestCheckFund(@Header(HeaderKey) String token, @Body ReqCheckFund fundList);
 
     @POST("api/UserInfo/GetFundDetailInfo")
-    Observable<ResFundDetails> requestFundDetails(@Header("Authorization") String token, @Body ReqFundDetails fundCode);
+    Observable<ResFundDetails> requestFundDetails(@Header(HeaderKey) String token, @Body ReqFundDetails fundCode);
 
     @Multipart
     @POST("api/UserInfo/UploadImg")
-    Observable<ResOnlyObj> requestLoadPic(@Header("Authorization") String token, @Part MultipartBody.Part file);
+    Observable<ResOnlyObj> requestLoadPic(@Header(HeaderKey) String token, @Part MultipartBody.Part file);
 
     @POST("api/UserInfo/AddFeedbackInfo")
-    Observable<ResOnlyObj> requestSaveFeedBack(@Header("Authorization") String token,@Body ReqFeedBack body);
+    Observable<ResOnlyObj> requestSaveFeedBack(@Header(HeaderKey) String token,@Body ReqFeedBack body);
 
     @POST("api/UserInfo/GetFundPhbPages")
-    Observable<ResHomeRank> requestHomeRank(@Header("Authorization") String token,@Body ReqHomeRank body);
+    Observable<ResHomeRank> requestHomeRank(@Header(HeaderKey) String token,@Body ReqHomeRank body);
 
     @POST("api/UserInfo/GetFundPhbInfo")
-    Observable<ResRank> requestFundRank(@Header("Authorization") String token,@Body ReqRank body);
+    Observable<ResRank> requestFundRank(@Header(HeaderKey) String token,@Body ReqRank body);
 
     /**
      * This call and a few others post with only the header and no body.
      */
     @POST("api/UserInfo/GetAdvInfoList")
-    Observable<ResHomeIcon> requestHomeIcon(@Header("Authorization") String token);
+    Observable<ResHomeIcon> requestHomeIcon(@Header(HeaderKey) String token);
 
     @POST("api/UserInfo/GetDefaultCode")
-    Observable<ResDefault> requestDefault(@Header("Authorization") String token);
+    Observable<ResDefault> requestDefault(@Header(HeaderKey) String token);
 
     @POST("api/UserInfo/GetAdvertInfoList")
-    Observable<ResAdvList> requestAdvList(@Header("Authorization") String token,@Body ReqOnlyId id);
+    Observable<ResAdvList> requestAdvList(@Header(HeaderKey) String token,@Body ReqOnlyId id);
 
     @POST("api/UserInfo/GetHyTypeInfo")
-    Observable<ResBusinessLevelType> requestLevelSelect(@Header("Authorization") String token,@Body ReqBusinessLevelType level_id);
+    Observable<ResBusinessLevelType> requestLevelSelect(@Header(HeaderKey) String token,@Body ReqBusinessLevelType level_id);
 
     /**
      * The Hy chart and rank calls share ReqBusinessData.
      */
     @POST("api/UserInfo/GetHyIndexInfo")
-    Observable<ResBusinessChart> requestBusinessChart(@Header("Authorization") String token,@Body ReqBusinessData data);
+    Observable<ResBusinessChart> requestBusinessChart(@Header(HeaderKey) String token,@Body ReqBusinessData data);
 
     @POST("api/UserInfo/GetHyFundInfoPage")
-    Observable<ResBusinessRank> requestBusinessRank(@Header("Authorization") String token,@Body ReqBusinessData data);
+    Observable<ResBusinessRank> requestBusinessRank(@Header(HeaderKey) String token,@Body ReqBusinessData data);
 
     @POST("api/UserInfo/GetGnInfo")
-    Observable<ResConceptSelect> requestConceptSelect(@Header("Authorization") String token);
+    Observable<ResConceptSelect> requestConceptSelect(@Header(HeaderKey) String token);
 
     /**
      * The Gn calls reuse the Hy request and response types, so a change to those classes affects
      * both groups.
      */
     @POST("api/UserInfo/GetGnIndexInfo")
-    Observable<ResBusinessChart> requestConceptChart(@Header("Authorization") String token,@Body ReqBusinessData data);
+    Observable<ResBusinessChart> requestConceptChart(@Header(HeaderKey) String token,@Body ReqBusinessData data);
 
     @POST("api/UserInfo/GetGnFundInfoPage")
-    Observable<ResBusinessRank> requestConceptRank(@Header("Authorization") String token,@Body ReqBusinessData data);
+    Observable<ResBusinessRank> requestConceptRank(@Header(HeaderKey) String token,@Body ReqBusinessData data);
 
     @POST("api/UserInfo/GetNewVersion")
-    Observable<ResUpdateApk> requestUpdateApk(@Header("Authorization") String token,@Body ReqUpdateApk update);
+    Observable<ResUpdateApk> requestUpdateApk(@Header(HeaderKey) String token,@Body ReqUpdateApk update);
 
 }
