@@ -305,8 +305,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Span offsets index "登录即代表同意《用户协议》和《隐私政策》". Characters 7 up to 13 are 《用户协议》 and 14 up to 20
-     * are 《隐私政策》. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Changing the text means recounting these
-     * offsets.
+     * are 《隐私政策》. Changing the text means recounting these offsets.
      */
     private SpannableString getClickableSpan(){
         SpannableString spanStr = new SpannableString("登录即代表同意《用户协议》和《隐私政策》");
@@ -318,7 +317,7 @@ public class LoginActivity extends BaseActivity {
                                 intent.putExtra("FundWebTitle","《用户协议》");
                                 startActivity(intent);
                             }},
-                7,13,33);
+                7,13,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spanStr.setSpan(new ForegroundColorSpan(ActivityCompat.getColor(this,R.color.blue)),
                 7,13,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -331,7 +330,7 @@ public class LoginActivity extends BaseActivity {
                                 intent.putExtra("FundWebTitle","《隐私政策》");
                                 startActivity(intent);
                             }},
-                14,20,33);
+                14,20,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spanStr.setSpan(new ForegroundColorSpan(ActivityCompat.getColor(this,R.color.blue)),
                 14,20,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

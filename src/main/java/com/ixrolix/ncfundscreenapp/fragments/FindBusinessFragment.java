@@ -139,7 +139,7 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
     }
 
     private void InitViews(){
-        fBinding.findLoading.setSize((int)100f);
+        fBinding.findLoading.setSize(100);
         fBinding.findSelectList.setLayoutManager(new LinearLayoutManager(getContext()));
         mSelectListAdapter = new FindSelectListAdapter(R.layout.business_select_list_item,new ArrayList<>());
         fBinding.findSelectList.setAdapter(mSelectListAdapter);

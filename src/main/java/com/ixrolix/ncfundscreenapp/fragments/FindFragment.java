@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixrolix.ncfundscreenapp.databinding.FragmentFindBinding;
 import com.ixrolix.ncfundscreenapp.tools.FindFragmentAdapter;
@@ -99,7 +100,7 @@ public class FindFragment extends BaseFragment {
     }
 
     private void InitViews() {
-        mFragmentAdapter = new FindFragmentAdapter(getChildFragmentManager(), 1);
+        mFragmentAdapter = new FindFragmentAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fBinding.findViewPager.setAdapter(mFragmentAdapter);
         // Looping and swiping are off, so pages change only through the tab bar. One page on each
         // side of the current page is kept alive.

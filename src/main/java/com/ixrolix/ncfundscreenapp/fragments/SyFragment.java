@@ -136,7 +136,7 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
         fBinding = FragmentSyBinding.inflate(inflater, container, false);
         InitViews();
         // 初始化TabAdapter
-        fBinding.homeFragCenterTab.setMode(0);
+        fBinding.homeFragCenterTab.setMode(QMUIBasicTabSegment.MODE_SCROLLABLE);
         qmuiTabBuilder = fBinding.homeFragCenterTab.tabBuilder();
         // The first color and size are for unselected tabs, the second for the selected tab (14 dp
         // vs 16 dp text).
