@@ -3,7 +3,7 @@
  * This file answers the calls under api/UserInfo/ from the data file and the request, and keeps
  * the server's state (tokens, SMS codes, users, uploads, feedback) in memory.
  *
- * One-key login: the one-key-login stand-in (stubs/com/rich/oauth) hands the app the token
+ * One-key login: the one-key-login stand-in (stubs/oauth/com/rich/oauth) hands the app the token
  * "onekey:" + phone number, and OneKeyLogin logs that phone in.
  */
 package fundserver;
