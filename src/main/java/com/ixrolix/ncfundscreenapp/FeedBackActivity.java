@@ -343,8 +343,7 @@ public class FeedBackActivity extends BaseActivity {
                 if (TextUtils.isEmpty(charSequence)) {
                     mBinding.feedTextNum.setText(String.valueOf(0));
                 } else {
-                    int num = charSequence.length();
-                    mBinding.feedTextNum.setText(String.valueOf(num));
+                    mBinding.feedTextNum.setText(String.valueOf(charSequence.length()));
                 }
             }
 

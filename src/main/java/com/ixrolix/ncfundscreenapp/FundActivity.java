@@ -23,7 +23,6 @@ import com.ixrolix.ncfundscreenapp.databinding.ActivityFundBinding;
 import com.ixrolix.ncfundscreenapp.fragments.adapters.CheckFundListAdapter;
 import com.ixrolix.ncfundscreenapp.response.ResAdvList;
 import com.ixrolix.ncfundscreenapp.response.ResCheckFund;
-import com.ixrolix.ncfundscreenapp.response.ResCheckFundInfo;
 import com.ixrolix.ncfundscreenapp.response.ResFundDetails;
 import com.ixrolix.ncfundscreenapp.tools.BasePresenter;
 import com.ixrolix.ncfundscreenapp.tools.FundDetailsGridAdapter;
@@ -97,8 +96,7 @@ public class FundActivity extends BaseActivity {
         mCheckFundListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                ResCheckFundInfo obj = mCheckFundListAdapter.getData().get(i);
-                String fundInfo = obj.getFundInfo();
+                String fundInfo = mCheckFundListAdapter.getData().get(i).getFundInfo();
                 // The fund info must contain a space. The code is the text before the first space,
                 // so "ABC xyz" gives "ABC".
                 String fundCode = fundInfo.substring(0,fundInfo.indexOf(" "));
@@ -286,8 +284,7 @@ public class FundActivity extends BaseActivity {
             // fills, not from the search box. For example, a base "abc=" with code "123" gives
             // "abc=123".
             appurl.append(mBinding.fundCode.getText().toString().trim());
-            String webPath = appurl.toString();
-            intent.putExtra("FundWebPath",webPath);
+            intent.putExtra("FundWebPath",appurl.toString());
             startActivity(intent);
         }
     }

@@ -259,70 +259,70 @@ public final class ActivityMainBinding implements ViewBinding
             // findViewById searches rootView and all its descendants. A view found under this ID
             // but of another type fails the cast with ClassCastException rather than the
             // missing-view error.
-            TextView dayRankRoteTag = (TextView) rootView.findViewById(id);
+            TextView dayRankRoteTag = rootView.findViewById(id);
             if (dayRankRoteTag == null)
             {
                 break missingId;
             }
 
             id = R.id.halfYearRankRoteTag;
-            TextView halfYearRankRoteTag = (TextView) rootView.findViewById(id);
+            TextView halfYearRankRoteTag = rootView.findViewById(id);
             if (halfYearRankRoteTag == null)
             {
                 break missingId;
             }
 
             id = R.id.leftRankTag;
-            TextView leftRankTag = (TextView) rootView.findViewById(id);
+            TextView leftRankTag = rootView.findViewById(id);
             if (leftRankTag == null)
             {
                 break missingId;
             }
 
             id = R.id.mainAdvImg;
-            ImageView mainAdvImg = (ImageView) rootView.findViewById(id);
+            ImageView mainAdvImg = rootView.findViewById(id);
             if (mainAdvImg == null)
             {
                 break missingId;
             }
 
             id = R.id.mainAppBar;
-            QMUIAppBarLayout mainAppBar = (QMUIAppBarLayout) rootView.findViewById(id);
+            QMUIAppBarLayout mainAppBar = rootView.findViewById(id);
             if (mainAppBar == null)
             {
                 break missingId;
             }
 
             id = R.id.mainBotCons;
-            ConstraintLayout mainBotCons = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout mainBotCons = rootView.findViewById(id);
             if (mainBotCons == null)
             {
                 break missingId;
             }
 
             id = R.id.mainGridView;
-            IGridView mainGridView = (IGridView) rootView.findViewById(id);
+            IGridView mainGridView = rootView.findViewById(id);
             if (mainGridView == null)
             {
                 break missingId;
             }
 
             id = R.id.mainListRank;
-            ConstraintLayout mainListRank = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout mainListRank = rootView.findViewById(id);
             if (mainListRank == null)
             {
                 break missingId;
             }
 
             id = R.id.mainMoreImg;
-            ImageView mainMoreImg = (ImageView) rootView.findViewById(id);
+            ImageView mainMoreImg = rootView.findViewById(id);
             if (mainMoreImg == null)
             {
                 break missingId;
             }
 
             id = R.id.mainMoreText;
-            TextView mainMoreText = (TextView) rootView.findViewById(id);
+            TextView mainMoreText = rootView.findViewById(id);
             if (mainMoreText == null)
             {
                 break missingId;
@@ -338,14 +338,14 @@ public final class ActivityMainBinding implements ViewBinding
             }
 
             id = R.id.mainRankText;
-            TextView mainRankText = (TextView) rootView.findViewById(id);
+            TextView mainRankText = rootView.findViewById(id);
             if (mainRankText == null)
             {
                 break missingId;
             }
 
             id = R.id.mainSearch;
-            EditText mainSearch = (EditText) rootView.findViewById(id);
+            EditText mainSearch = rootView.findViewById(id);
             if (mainSearch == null)
             {
                 break missingId;
@@ -359,7 +359,7 @@ public final class ActivityMainBinding implements ViewBinding
             }
 
             id = R.id.mainSearchImg;
-            ImageView mainSearchImg = (ImageView) rootView.findViewById(id);
+            ImageView mainSearchImg = rootView.findViewById(id);
             if (mainSearchImg == null)
             {
                 break missingId;
@@ -373,21 +373,21 @@ public final class ActivityMainBinding implements ViewBinding
             }
 
             id = R.id.mainSearchText;
-            TextView mainSearchText = (TextView) rootView.findViewById(id);
+            TextView mainSearchText = rootView.findViewById(id);
             if (mainSearchText == null)
             {
                 break missingId;
             }
 
             id = R.id.mainTitle;
-            TextView mainTitle = (TextView) rootView.findViewById(id);
+            TextView mainTitle = rootView.findViewById(id);
             if (mainTitle == null)
             {
                 break missingId;
             }
 
             id = R.id.mainToolBar;
-            CollapsingToolbarLayout mainToolBar = (CollapsingToolbarLayout) rootView.findViewById(id);
+            CollapsingToolbarLayout mainToolBar = rootView.findViewById(id);
             if (mainToolBar == null)
             {
                 break missingId;
@@ -401,14 +401,14 @@ public final class ActivityMainBinding implements ViewBinding
             }
 
             id = R.id.mainTopCons;
-            ConstraintLayout mainTopCons = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout mainTopCons = rootView.findViewById(id);
             if (mainTopCons == null)
             {
                 break missingId;
             }
 
             id = R.id.monthRankRoteTag;
-            TextView monthRankRoteTag = (TextView) rootView.findViewById(id);
+            TextView monthRankRoteTag = rootView.findViewById(id);
             if (monthRankRoteTag == null)
             {
                 break missingId;
@@ -417,70 +417,70 @@ public final class ActivityMainBinding implements ViewBinding
             // The field rankLeft is bound to the layout ID rank_left. Renaming the ID in the
             // layout changes this constant, and the change must be matched here.
             id = R.id.rank_left;
-            RecyclerView rankLeft = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rankLeft = rootView.findViewById(id);
             if (rankLeft == null)
             {
                 break missingId;
             }
 
             id = R.id.rank_parentCons;
-            ConstraintLayout rankParentCons = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout rankParentCons = rootView.findViewById(id);
             if (rankParentCons == null)
             {
                 break missingId;
             }
 
             id = R.id.rank_parentScroll;
-            IHorizontalScrollView rankParentScroll = (IHorizontalScrollView) rootView.findViewById(id);
+            IHorizontalScrollView rankParentScroll = rootView.findViewById(id);
             if (rankParentScroll == null)
             {
                 break missingId;
             }
 
             id = R.id.rank_right;
-            RecyclerView rankRight = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rankRight = rootView.findViewById(id);
             if (rankRight == null)
             {
                 break missingId;
             }
 
             id = R.id.rank_scroll;
-            IHorizontalScrollView rankScroll = (IHorizontalScrollView) rootView.findViewById(id);
+            IHorizontalScrollView rankScroll = rootView.findViewById(id);
             if (rankScroll == null)
             {
                 break missingId;
             }
 
             id = R.id.scaleRankRoteTag;
-            TextView scaleRankRoteTag = (TextView) rootView.findViewById(id);
+            TextView scaleRankRoteTag = rootView.findViewById(id);
             if (scaleRankRoteTag == null)
             {
                 break missingId;
             }
 
             id = R.id.seasonRankRoteTag;
-            TextView seasonRankRoteTag = (TextView) rootView.findViewById(id);
+            TextView seasonRankRoteTag = rootView.findViewById(id);
             if (seasonRankRoteTag == null)
             {
                 break missingId;
             }
 
             id = R.id.timeRankRoteTag;
-            TextView timeRankRoteTag = (TextView) rootView.findViewById(id);
+            TextView timeRankRoteTag = rootView.findViewById(id);
             if (timeRankRoteTag == null)
             {
                 break missingId;
             }
 
             id = R.id.weekRankRoteTag;
-            TextView weekRankRoteTag = (TextView) rootView.findViewById(id);
+            TextView weekRankRoteTag = rootView.findViewById(id);
             if (weekRankRoteTag == null)
             {
                 break missingId;
             }
 
             id = R.id.yearRankRoteTag;
-            TextView yearRankRoteTag = (TextView) rootView.findViewById(id);
+            TextView yearRankRoteTag = rootView.findViewById(id);
             if (yearRankRoteTag == null)
             {
                 break missingId;

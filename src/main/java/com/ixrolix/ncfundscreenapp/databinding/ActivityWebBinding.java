@@ -84,28 +84,28 @@ public final class ActivityWebBinding implements ViewBinding
         missingId:
         {
             id = R.id.web;
-            QMUIWebView web = (QMUIWebView) rootView.findViewById(id);
+            QMUIWebView web = rootView.findViewById(id);
             if (web == null)
             {
                 break missingId;
             }
 
             id = R.id.webClose;
-            ImageView webClose = (ImageView) rootView.findViewById(id);
+            ImageView webClose = rootView.findViewById(id);
             if (webClose == null)
             {
                 break missingId;
             }
 
             id = R.id.webProgress;
-            QMUIProgressBar webProgress = (QMUIProgressBar) rootView.findViewById(id);
+            QMUIProgressBar webProgress = rootView.findViewById(id);
             if (webProgress == null)
             {
                 break missingId;
             }
 
             id = R.id.webTitle;
-            TextView webTitle = (TextView) rootView.findViewById(id);
+            TextView webTitle = rootView.findViewById(id);
             if (webTitle == null)
             {
                 break missingId;

@@ -77,7 +77,7 @@ public final class BusinessSelectListItemBinding implements ViewBinding
         missingId:
         {
             id = R.id.business_select_item_img;
-            ImageView businessSelectItemImg = (ImageView) rootView.findViewById(id);
+            ImageView businessSelectItemImg = rootView.findViewById(id);
             if (businessSelectItemImg == null)
             {
                 break missingId;
@@ -92,7 +92,7 @@ public final class BusinessSelectListItemBinding implements ViewBinding
             }
 
             id = R.id.business_select_item_text;
-            TextView businessSelectItemText = (TextView) rootView.findViewById(id);
+            TextView businessSelectItemText = rootView.findViewById(id);
             if (businessSelectItemText == null)
             {
                 break missingId;

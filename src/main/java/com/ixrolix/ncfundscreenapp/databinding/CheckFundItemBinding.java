@@ -78,7 +78,7 @@ public final class CheckFundItemBinding implements ViewBinding
             }
 
             id = R.id.check_fund_text;
-            TextView checkFundText = (TextView) rootView.findViewById(id);
+            TextView checkFundText = rootView.findViewById(id);
             if (checkFundText == null)
             {
                 break missingId;

@@ -65,7 +65,7 @@ public final class ConceptSelectListHeadBinding implements ViewBinding
             // With only one lookup, a missing concept_item_head is the only way to reach the throw
             // below. A non-TextView with that ID throws ClassCastException instead.
             id = R.id.concept_item_head;
-            TextView conceptItemHead = (TextView) rootView.findViewById(id);
+            TextView conceptItemHead = rootView.findViewById(id);
             if (conceptItemHead == null)
             {
                 break missingId;

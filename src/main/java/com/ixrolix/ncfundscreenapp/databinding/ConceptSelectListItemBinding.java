@@ -65,7 +65,7 @@ public final class ConceptSelectListItemBinding implements ViewBinding
             // A missing concept_item_text is the only way to reach the throw below. A non-TextView
             // with that ID throws ClassCastException instead.
             id = R.id.concept_item_text;
-            TextView conceptItemText = (TextView) rootView.findViewById(id);
+            TextView conceptItemText = rootView.findViewById(id);
             if (conceptItemText == null)
             {
                 break missingId;

@@ -616,8 +616,8 @@ public class BasePresenter
         ));
 
         RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(context).inflate(layoutResID, mContentView, false);
-        ImageView mCloseImage = (ImageView) inflate.findViewById(R.id.backImg);
-        TextView mOtherWay = (TextView) inflate.findViewById(R.id.otherWay);
+        ImageView mCloseImage = inflate.findViewById(R.id.backImg);
+        TextView mOtherWay = inflate.findViewById(R.id.otherWay);
 
         mCloseImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class FundDetailsGridAdapter extends BaseAdapter {
             view = LayoutInflater.from(mContext).inflate(R.layout.fund_grid_item,null);
             holder = new FundDetailsGridAdapter.ViewHolder();
             //获取控件
-            holder.icon = (ImageView)view.findViewById(R.id.fund_grid_img);
+            holder.icon = view.findViewById(R.id.fund_grid_img);
             view.setTag(holder);//绑定ViewHolder
         }else{
             holder = (FundDetailsGridAdapter.ViewHolder)view.getTag();//取出ViewHolder

@@ -60,8 +60,8 @@ public class HomeIconAdapter extends BaseAdapter {
             view = LayoutInflater.from(mContext).inflate(R.layout.main_grid_item,null);
             holder = new ViewHolder();
             //获取控件
-            holder.icon = (ImageView)view.findViewById(R.id.main_grid_img);
-            holder.text = (TextView)view.findViewById(R.id.main_grid_text);
+            holder.icon = view.findViewById(R.id.main_grid_img);
+            holder.text = view.findViewById(R.id.main_grid_text);
             view.setTag(holder);//绑定ViewHolder
         }else{
             holder = (HomeIconAdapter.ViewHolder)view.getTag();//取出ViewHolder

@@ -86,9 +86,8 @@ public class SpTool {
 
     //获取SharedPreferences数据
     public boolean GetFirst(){
-        boolean t=true;
         // Returns true until SaveIsFirst has stored a value.
-        return mSp.getBoolean(IsFirst,t);
+        return mSp.getBoolean(IsFirst,true);
     }
 
 }
