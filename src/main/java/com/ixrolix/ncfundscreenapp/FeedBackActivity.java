@@ -333,12 +333,12 @@ public class FeedBackActivity extends BaseActivity {
         });
         mBinding.feedContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Counts the untrimmed length, including spaces and line breaks.
                 if (TextUtils.isEmpty(charSequence)) {
                     mBinding.feedTextNum.setText(String.valueOf(0));

@@ -95,8 +95,8 @@ public class FundActivity extends BaseActivity {
 
         mCheckFundListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                String fundInfo = mCheckFundListAdapter.getData().get(i).getFundInfo();
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                String fundInfo = mCheckFundListAdapter.getData().get(position).getFundInfo();
                 // The fund info must contain a space. The code is the text before the first space,
                 // so "ABC xyz" gives "ABC".
                 String fundCode = fundInfo.substring(0,fundInfo.indexOf(" "));
@@ -172,8 +172,8 @@ public class FundActivity extends BaseActivity {
         });
         mBinding.fundContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(textView.getText().toString().trim())) {
                         Toast.makeText(FundActivity.this, "搜索内容不能为空", Toast.LENGTH_SHORT).show();
                     } else {
@@ -221,31 +221,31 @@ public class FundActivity extends BaseActivity {
         });
         mBinding.fundGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The grid has items only after InitAdv has set mGridAdapter, so the adapter
                 // exists whenever a cell can be clicked.
-                if (mGridAdapter.getListInfo().get(i).isLogin()) {
+                if (mGridAdapter.getListInfo().get(position).isLogin()) {
                     // A stored "NcUId" of "DefNull" counts as not logged in, so cells marked as
                     // needing login show a prompt first.
                     if (SpTool.SpToolInstance(getApplicationContext()).GetValue(SpTool.UIdName).equals(SpTool.DefValue)) {
                         BasePresenter.create().CreateNormalDialog(FundActivity.this, "亲爱的用户", "您好，请先登录。", "好的", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void onClick(QMUIDialog qmuiDialog, int i) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 Intent intent = new Intent(FundActivity.this, LoginActivity.class);
                                 startActivity(intent);
-                                qmuiDialog.cancel();
+                                dialog.cancel();
                             }
                         }, "取消", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void onClick(QMUIDialog qmuiDialog, int i) {
-                                qmuiDialog.cancel();
+                            public void onClick(QMUIDialog dialog, int index) {
+                                dialog.cancel();
                             }
                         }).show();
                     } else {
-                        SetupAppUrl(i);
+                        SetupAppUrl(position);
                     }
                 } else {
-                    SetupAppUrl(i);
+                    SetupAppUrl(position);
                 }
             }
         });
@@ -266,7 +266,7 @@ public class FundActivity extends BaseActivity {
         });
     }
 
-    private void SetupAppUrl(int i){
+    private void SetupAppUrl(int position){
         if (appurl == null){
             appurl = new StringBuilder();
         }
@@ -274,7 +274,7 @@ public class FundActivity extends BaseActivity {
         if (appurl.length()>0){
             appurl.delete(0,appurl.length());
         }
-        appurl.append(mGridAdapter.getListInfo().get(i).getAppUrl());
+        appurl.append(mGridAdapter.getListInfo().get(position).getAppUrl());
         // Nothing opens if the cell has no URL or no fund code is shown yet.
         if (TextUtils.isEmpty(appurl) || TextUtils.isEmpty(mBinding.fundCode.getText().toString().trim())){
 

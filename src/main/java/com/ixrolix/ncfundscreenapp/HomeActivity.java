@@ -28,7 +28,7 @@ public class HomeActivity extends BaseActivity {
 
     private final String TAG = "FundHomeAct";
 
-    private SyFragment mainFragment;
+    private SyFragment syFragment;
     private FindFragment findFragment;
     private MineFragment mineFragment;
 
@@ -119,11 +119,11 @@ public class HomeActivity extends BaseActivity {
         // After a recreate the fragment manager has put the tabs back: they are taken up again, the
         // one on screen as current, instead of adding a second home tab over them.
         for (Fragment restored : getSupportFragmentManager().getFragments()){
-            if (restored instanceof SyFragment) mainFragment = (SyFragment) restored;
+            if (restored instanceof SyFragment) syFragment = (SyFragment) restored;
             else if (restored instanceof FindFragment) findFragment = (FindFragment) restored;
             else if (restored instanceof MineFragment) mineFragment = (MineFragment) restored;
             else continue;
-            if (!restored.isHidden()) current = restored == mainFragment ? 0 : restored == findFragment ? 1 : 2;
+            if (!restored.isHidden()) current = restored == syFragment ? 0 : restored == findFragment ? 1 : 2;
         }
         // Otherwise the home tab is added before the listener exists, so current is 0 before any
         // selection arrives.
@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity {
      * switches. Positions are 0, 1 and 2. current is -1 until the first fragment is committed.
      * Every call commits the given transaction, so it must be a fresh one.
      */
-    public void SetupFragment(FragmentTransaction transaction,int unique,int position){
+    public void SetupFragment(FragmentTransaction transaction,int containerId,int position){
         // Re-selecting the current tab hides nothing, and ShowFragment skips fragments that are
         // not hidden, so the commit changes nothing.
         if (current != -1){
@@ -181,9 +181,9 @@ public class HomeActivity extends BaseActivity {
 
         switch (position){
             case 0: {
-                if (mainFragment == null){
-                    mainFragment = new SyFragment();
-                    AddFragments(transaction,unique,mainFragment);
+                if (syFragment == null){
+                    syFragment = new SyFragment();
+                    AddFragments(transaction,containerId,syFragment);
                 }
                 else {
                     ShowFragment(position,transaction);
@@ -197,7 +197,7 @@ public class HomeActivity extends BaseActivity {
             case 1: {
                 if (findFragment == null){
                     findFragment = new FindFragment();
-                    AddFragments(transaction,unique,findFragment);
+                    AddFragments(transaction,containerId,findFragment);
                 }
                 else {
                     ShowFragment(position,transaction);
@@ -209,7 +209,7 @@ public class HomeActivity extends BaseActivity {
             case 2: {
                 if (mineFragment == null){
                     mineFragment = new MineFragment();
-                    AddFragments(transaction,unique,mineFragment);
+                    AddFragments(transaction,containerId,mineFragment);
                 }
                 else {
                     ShowFragment(position,transaction);
@@ -221,14 +221,14 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void AddFragments(FragmentTransaction transaction,int unique,Fragment toAdd){
-        transaction.add(unique,toAdd);
+    private void AddFragments(FragmentTransaction transaction,int containerId,Fragment toAdd){
+        transaction.add(containerId,toAdd);
     }
 
     private void HiddenFragment(int position, FragmentTransaction transaction){
         switch (position){
             case 0: {
-                transaction.hide(mainFragment);
+                transaction.hide(syFragment);
                 break;
             }
             case 1: {
@@ -249,8 +249,8 @@ public class HomeActivity extends BaseActivity {
     private void ShowFragment(int position, FragmentTransaction transaction){
         switch (position){
             case 0: {
-                if (mainFragment != null && mainFragment.isHidden()){
-                    transaction.show(mainFragment);
+                if (syFragment != null && syFragment.isHidden()){
+                    transaction.show(syFragment);
                     QMUIStatusBarHelper.setStatusBarDarkMode(this);
                 }
                 break;

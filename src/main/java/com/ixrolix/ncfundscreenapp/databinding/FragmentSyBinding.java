@@ -568,8 +568,8 @@ public final class FragmentSyBinding implements ViewBinding {
     // getResourceName gives "package:type/entry", so a missing rank_left reports "Missing required
     // view with ID: <package>:id/rank_left". Only the first missing view in lookup order is named,
     // even if others are missing too.
-    String missingId2 = rootView.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     // Throwing instead of returning null means callers never receive a binding with absent views.
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -66,7 +66,7 @@ public final class FundGridItemBinding implements ViewBinding {
     }
     // Reached only when fund_grid_img is absent; the message names it as
     // "<package>:id/fund_grid_img".
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

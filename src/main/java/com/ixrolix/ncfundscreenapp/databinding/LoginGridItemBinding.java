@@ -92,7 +92,7 @@ public final class LoginGridItemBinding implements ViewBinding {
       return new LoginGridItemBinding((ConstraintLayout) rootView, loginItemIcon, loginItemRight,
           loginItemText);
     }
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

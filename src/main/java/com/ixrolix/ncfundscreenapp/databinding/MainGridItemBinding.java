@@ -79,7 +79,7 @@ public final class MainGridItemBinding implements ViewBinding {
       // Reached only when both views exist.
       return new MainGridItemBinding((ConstraintLayout) rootView, mainGridImg, mainGridText);
     }
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

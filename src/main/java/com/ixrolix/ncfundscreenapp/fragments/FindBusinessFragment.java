@@ -68,7 +68,7 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
     /**
      * Level whose select list is open: 1 to 3, or 0 when none is open.
      */
-    private int isSelectedCardItem = 0;
+    private int openListLevel = 0;
 
     /**
      * Cached options for each level. An empty list means the options must be requested again.
@@ -311,12 +311,12 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
         fBinding.findA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the tab whose list is already open closes it. isSelectedCardItem records
+                // Tapping the tab whose list is already open closes it. openListLevel records
                 // which level owns the open list, and 0 means no list is open.
-                if (fBinding.findSelectList.getVisibility() == View.VISIBLE && isSelectedCardItem == 1){
+                if (fBinding.findSelectList.getVisibility() == View.VISIBLE && openListLevel == 1){
                     ShowSelectList(false);
                 }else {
-                    isSelectedCardItem = 1;
+                    openListLevel = 1;
                     // A level's list is fetched only when its cache is empty. Otherwise the cached
                     // list is shown again, with null meaning keep the cache.
                     if (LevelListA == null || LevelListA.size() <= 0)
@@ -330,10 +330,10 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
         fBinding.findB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fBinding.findSelectList.getVisibility() == View.VISIBLE && isSelectedCardItem == 2){
+                if (fBinding.findSelectList.getVisibility() == View.VISIBLE && openListLevel == 2){
                     ShowSelectList(false);
                 }else {
-                    isSelectedCardItem = 2;
+                    openListLevel = 2;
                     // Level 2 needs a level-1 code because that code is the parent used in the
                     // query.
                     if (TextUtils.isEmpty(LevelA)){ //先选中上一级查询
@@ -355,10 +355,10 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
         fBinding.findC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fBinding.findSelectList.getVisibility() == View.VISIBLE && isSelectedCardItem == 3){
+                if (fBinding.findSelectList.getVisibility() == View.VISIBLE && openListLevel == 3){
                     ShowSelectList(false);
                 }else {
-                    isSelectedCardItem = 3;
+                    openListLevel = 3;
                     // Level 3 needs a level-2 code, which is passed as the parent in the query.
                     if (TextUtils.isEmpty(LevelB)){ //先选中上一级查询
                         QMUIDialog Dialog = BasePresenter.create().CreateNormalDialog(getContext(), "提示", "请先完成二级筛选", "好的", new QMUIDialogAction.ActionListener() {
@@ -423,7 +423,7 @@ public class FindBusinessFragment extends BaseFragment implements OnLoadMoreList
         }else{
             fBinding.hiddenView.setVisibility(View.GONE);
             fBinding.findSelectList.setVisibility(View.GONE);
-            isSelectedCardItem = 0;
+            openListLevel = 0;
         }
     }
 

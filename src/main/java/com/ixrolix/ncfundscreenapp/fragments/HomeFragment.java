@@ -188,10 +188,10 @@ public class HomeFragment extends BaseFragment {
         mCheckFundListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                String tmpStr = mCheckFundListAdapter.getData().get(position).getFundInfo();
+                String fundInfo = mCheckFundListAdapter.getData().get(position).getFundInfo();
                 // The fund code is everything before the first space of the item's info text. For
                 // example, "000001 SomeFund" gives "000001".
-                String fundCode = tmpStr.substring(0, tmpStr.indexOf(" "));
+                String fundCode = fundInfo.substring(0, fundInfo.indexOf(" "));
                 // This is set before setText so that onTextChanged, fired by that programmatic
                 // change, skips the search request once and then clears the flag.
                 isClickList = true;

@@ -145,11 +145,11 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
         InitOnClicked();
         BasePresenter.create().ToCheckVersion(false, new UpdateAppIfs() {
             @Override
-            public void starUpdate(String url, String fileName) {
+            public void starUpdate(String updateUrl, String versionName) {
                 // UpdatePerm stores the URL and version that DownLoadApp reads; the download starts
                 // only when it returns true. The download id is passed to the activity so it can
                 // follow that download.
-                if(BasePresenter.create().UpdatePerm(url,fileName,(BaseActivity) getActivity(),TAG)) {
+                if(BasePresenter.create().UpdatePerm(updateUrl,versionName,(BaseActivity) getActivity(),TAG)) {
                     long updateId = BasePresenter.create().DownLoadApp((BaseActivity) getActivity());
                     Toast.makeText(getContext(),"更新下载中...",Toast.LENGTH_SHORT).show();
                     ((BaseActivity) getActivity()).UpdateListener(updateId);
@@ -161,9 +161,9 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
     private void InitOnClicked(){
         leftListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getActivity(), DetailsActivity.class);
-                intent.putExtra("FundCode",leftListAdapter.getData().get(i).getFCode());
+                intent.putExtra("FundCode",leftListAdapter.getData().get(position).getFCode());
                 MainFragment.this.startActivity(intent);
             }
         });
@@ -184,17 +184,17 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
         });
         fBinding.mainGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Without list info, the position alone picks the rank type; position 0 gives type
                 // 1.
                 if(mGridAdapter.getListInfo() == null) {
-                    rankType = i + 1;
-                    fBinding.mainRankText.setText((String) mGridAdapter.getItem(i));
+                    rankType = position + 1;
+                    fBinding.mainRankText.setText((String) mGridAdapter.getItem(position));
                 }else{
                     // With list info, the rank type is read from the item's appUrl. It must be an
                     // integer string, because Integer.parseInt throws otherwise.
-                    rankType = Integer.parseInt(mGridAdapter.getListInfo().get(i).getAppUrl());
-                    fBinding.mainRankText.setText(mGridAdapter.getListInfo().get(i).getTitle());
+                    rankType = Integer.parseInt(mGridAdapter.getListInfo().get(position).getAppUrl());
+                    fBinding.mainRankText.setText(mGridAdapter.getListInfo().get(position).getTitle());
                 }
                 ((BaseActivity) getActivity()).setupLoading(true,fBinding.mainLoading);
                 // Switching rank always reloads page 1 with 10 rows and clears the old rows.
@@ -203,8 +203,8 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
         });
         mCheckFundListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                String infoStr = mCheckFundListAdapter.getData().get(i).getFundInfo();
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                String infoStr = mCheckFundListAdapter.getData().get(position).getFundInfo();
                 // The fund code is the text before the first space; "000001 Name" gives "000001".
                 // The info string must contain a space, or substring gets -1 and throws.
                 String code = infoStr.substring(0,infoStr.indexOf(" "));
@@ -255,22 +255,22 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
         setupSlidingLink();
         fBinding.mainSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (checkRequest != null) checkRequest.dispose();
                 // Blank or whitespace-only text hides the suggestion list without a request.
-                if(!TextUtils.isEmpty(charSequence.toString().trim())){
+                if(!TextUtils.isEmpty(s.toString().trim())){
                     // isClicked is consumed by exactly one text change, so the next typed
                     // character searches again.
                     if(isClicked){
                         isClicked = false;
                         setupCheckFundList(false, fBinding.homeCheckList, mCheckFundListAdapter);
                     }else {
-                        BasePresenter.create().RequestCheckFund(MainFragment.this, TAG, charSequence.toString().trim(), new Observer<ResCheckFund>() {
+                        BasePresenter.create().RequestCheckFund(MainFragment.this, TAG, s.toString().trim(), new Observer<ResCheckFund>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
                                 checkRequest = d;
@@ -389,9 +389,9 @@ public class MainFragment extends BaseFragment implements OnLoadMoreListener {
                     if (rankObj.getPageInfo() != null && rankObj.getPageInfo().size() > 0){
                         // Each row goes into both adapters, so position i in the left list always
                         // matches position i in the right list.
-                        for(ResRankInfo i : rankObj.getPageInfo()) {
-                            leftListAdapter.addData(i);
-                            rightListAdapter.addData(i);
+                        for(ResRankInfo item : rankObj.getPageInfo()) {
+                            leftListAdapter.addData(item);
+                            rightListAdapter.addData(item);
                         }
                     }
                     // On the last page, load-more is ended so no further page is requested. Pages

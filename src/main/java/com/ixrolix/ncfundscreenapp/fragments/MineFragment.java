@@ -206,10 +206,10 @@ public class MineFragment extends BaseFragment {
                     case 5: //检查更新
                         BasePresenter.create().ToCheckVersion(true, new UpdateAppIfs() {
                             @Override
-                            public void starUpdate(String versionName, String appDownUrl) {
+                            public void starUpdate(String updateUrl, String versionName) {
                                 // The download starts only when UpdatePerm returns true. The
                                 // returned download id is handed to the activity's UpdateListener.
-                                if(BasePresenter.create().UpdatePerm(versionName,appDownUrl, (BaseActivity) getActivity(),TAG))
+                                if(BasePresenter.create().UpdatePerm(updateUrl,versionName, (BaseActivity) getActivity(),TAG))
                                 {
                                     long id=BasePresenter.create().DownLoadApp((BaseActivity)getActivity());
                                     Toast.makeText(getContext(),"更新下载中...",Toast.LENGTH_SHORT).show();

@@ -149,10 +149,10 @@ public class SyFragment extends BaseFragment implements OnLoadMoreListener {
         // BaseActivity.
         BasePresenter.create().ToCheckVersion(false, new UpdateAppIfs() {
             @Override
-            public void starUpdate(String title, String content) {
+            public void starUpdate(String updateUrl, String versionName) {
                 // ToCheckVersion passes the download URL and the version, which UpdatePerm stores
                 // for DownLoadApp.
-                if (BasePresenter.create().UpdatePerm(title, content, (BaseActivity) getActivity(), TAG)) {
+                if (BasePresenter.create().UpdatePerm(updateUrl, versionName, (BaseActivity) getActivity(), TAG)) {
                     long updateId = BasePresenter.create().DownLoadApp((BaseActivity) getActivity());
                     Toast.makeText(getContext(), "更新下载中...", Toast.LENGTH_SHORT).show();
                     ((BaseActivity) getActivity()).UpdateListener(updateId);

@@ -397,12 +397,12 @@ public class BasePresenter
                 if(obj!=null&&obj.isSuccess()&&obj.getResultObj()!=null)
                 {
                     String version = QMUIPackageHelper.getAppVersion(ctx);
-                    String[] sNewVer = version.substring(1).split("\\.");
+                    String[] sAppVer = version.substring(1).split("\\.");
                     String[] sServerNewVer = obj.getResultObj().getVersionNum().substring(1).split("\\.");
                     // 逐段按数字比较，如1.10新于1.9
                     int CompVer = 0;
-                    for (int i = 0; CompVer == 0 && i < Math.max(sNewVer.length, sServerNewVer.length); i++)
-                        CompVer = Integer.compare(i < sNewVer.length ? Integer.parseInt(sNewVer[i]) : 0,
+                    for (int i = 0; CompVer == 0 && i < Math.max(sAppVer.length, sServerNewVer.length); i++)
+                        CompVer = Integer.compare(i < sAppVer.length ? Integer.parseInt(sAppVer[i]) : 0,
                                 i < sServerNewVer.length ? Integer.parseInt(sServerNewVer[i]) : 0);
                     if(CompVer<0)
                     {

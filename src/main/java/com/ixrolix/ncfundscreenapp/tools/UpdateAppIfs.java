@@ -4,7 +4,7 @@ package com.ixrolix.ncfundscreenapp.tools;
 public interface UpdateAppIfs {
 
     /**
-     * Called to start an app update, passing the version URL and a local file path.
+     * Called to start an app update, passing the download URL and the server's version.
      */
-    void starUpdate(String VesionUrl,String filePath);
+    void starUpdate(String updateUrl,String versionName);
 }

@@ -44,8 +44,8 @@ public class FindSelectListAdapter extends BaseQuickAdapter<ResBusinessLevelType
      * Only rows bound afterwards see the new code. Visible rows keep their look until the adapter
      * is refreshed.
      */
-    public void setSelectedCode(String statusCode) {
-        this.selectedCode = statusCode;
+    public void setSelectedCode(String selectedCode) {
+        this.selectedCode = selectedCode;
     }
 
     /**
